@@ -1,0 +1,30 @@
+package com.qualedex.myapplication.ui.common;
+
+import com.qualedex.myapplication.ui.base.BaseActivity;
+
+/**
+ * Activity with no layout, data, view setup or loading of its own.
+ */
+public class PublishTaobaoActivity extends BaseActivity {
+
+
+    @Override
+    protected int onBindLayoutResId() {
+        return 0;
+    }
+
+    @Override
+    protected void initData() {
+
+    }
+
+    @Override
+    protected void initView() {
+
+    }
+
+    @Override
+    protected void initLoad() {
+
+    }
+}

@@ -1,0 +1,4 @@
+package com.qualedex.myapplication.ui.viewmodel;
+
+public interface AppScopeViewModel {
+}
