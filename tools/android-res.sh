@@ -132,6 +132,8 @@ while read -r line; do
     if [ "$scope" = test ]; then dest=$build/test-classes; else dest=$build/classes; fi
     for jar in "$dir/classes.jar" "$dir"/libs/*.jar; do
       [ -f "$jar" ] || continue
+      # SmartRefreshLayout v2 is built against android.support: rewrite it to androidx
+      if [ "$group" = io.github.scwang90 ]; then "$basedir/tools/jetify.sh" "$jar"; fi
       unzip -qq -o "$jar" -d "$dest"
     done
     rm -rf "$dest/META-INF/MANIFEST.MF" "$dest/module-info.class" "$dest/META-INF/versions"

@@ -37,9 +37,9 @@ import com.qualedex.component.imageloader.ImageLoader;
 import com.qualedex.component.utils.StringUtils;
 import com.qualedex.component.utils.UIUtils;
 import com.qualedex.component.widget.listview.ListViewHolder;
-import com.shuyu.gsyvideoplayer.GSYVideoManager;
-import com.shuyu.gsyvideoplayer.utils.OrientationUtils;
-import com.shuyu.gsyvideoplayer.video.base.GSYVideoPlayer;
+import com.qualedex.component.videoplayer.GSYVideoManager;
+import com.qualedex.component.videoplayer.utils.OrientationUtils;
+import com.qualedex.component.videoplayer.video.base.GSYVideoPlayer;
 
 import java.util.ArrayList;
 import java.util.Collections;

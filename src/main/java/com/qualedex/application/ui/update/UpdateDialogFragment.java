@@ -76,13 +76,13 @@ public class UpdateDialogFragment extends DialogFragment implements View.OnClick
                 }
                 break;
             case R.id.btn_dialog_positive:
-                if (PermissionCheckUtils.checkPermission(getLifecycleActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+                if (PermissionCheckUtils.checkPermission(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                     dismiss();
                     if (mUpdateListener != null) {
                         mUpdateListener.onUpdate();
                     }
                 } else {
-                    PermissionCheckUtils.requestPermissions(getLifecycleActivity(),
+                    PermissionCheckUtils.requestPermissions(getActivity(),
                             new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
                             20001);
                 }

@@ -11,7 +11,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
  * views come from onCreateViewBinding, not from a resource id.
  */
 abstract class BaseBindingAdapter<VB : ViewBinding, T>(data: List<T>? = null) :
-    BaseQuickAdapter<T, BaseBindingAdapter.BaseVBViewHolder<VB>>(0, data) where T : Any {
+    BaseQuickAdapter<T, BaseBindingAdapter.BaseVBViewHolder<VB>>(0, data?.toMutableList()) where T : Any {
 
     override fun onCreateDefViewHolder(parent: ViewGroup, viewType: Int): BaseVBViewHolder<VB> {
         val layoutInflater = LayoutInflater.from(parent.context)

@@ -1,0 +1,6 @@
+package com.qualedex.application.http.base;
+
+public interface BaseResponseParser<T> {
+
+    public T parseResponse(String responseBody);
+}

@@ -1,0 +1,7 @@
+package com.qualedex.application.model;
+
+/**
+ * A notice of User/NoticeList (older task; no field of it is read).
+ */
+public class Message {
+}

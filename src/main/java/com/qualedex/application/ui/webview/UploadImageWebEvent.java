@@ -1,0 +1,6 @@
+package com.qualedex.application.ui.webview;
+
+public interface UploadImageWebEvent {
+
+    void takePhoto(String count, String sizeType, String sourceType, UploadImageTakeResult result);
+}

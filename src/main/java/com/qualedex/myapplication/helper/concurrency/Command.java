@@ -1,5 +1,0 @@
-package com.qualedex.myapplication.helper.concurrency;
-
-public interface Command<T>{
-	void start(CommandCallback<T> callback);
-}

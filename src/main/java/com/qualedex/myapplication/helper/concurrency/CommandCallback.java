@@ -1,7 +1,0 @@
-package com.qualedex.myapplication.helper.concurrency;
-
-public interface CommandCallback<T> {
-	void onResult(T data);
-
-	void onError(String message);
-}

@@ -1,6 +1,0 @@
-package com.qualedex.myapplication.http.base;
-
-public interface BaseResponseParser<T> {
-
-    public T parseResponse(String responseBody);
-}

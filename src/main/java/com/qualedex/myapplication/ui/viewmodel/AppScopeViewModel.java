@@ -1,4 +1,0 @@
-package com.qualedex.myapplication.ui.viewmodel;
-
-public interface AppScopeViewModel {
-}

@@ -1,6 +1,0 @@
-package com.qualedex.myapplication.ui.webview;
-
-public interface UploadImageWebEvent {
-
-    void takePhoto(String count, String sizeType, String sourceType, UploadImageTakeResult result);
-}

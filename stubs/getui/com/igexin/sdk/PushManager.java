@@ -1,0 +1,47 @@
+/*
+ * A stand-in of GeTui's PushManager, for the GeTui push SDK is not served to this build: it keeps
+ * the alias and tags locally and answers success; no message arrives from outside.
+ */
+package com.igexin.sdk;
+
+import android.app.Service;
+import android.content.Context;
+
+public class PushManager {
+    private static final PushManager INSTANCE = new PushManager();
+
+    private Class<? extends Service> pushService;
+    private Class<? extends GTIntentService> intentService;
+    private String alias;
+    private Tag[] tags;
+
+    public static PushManager getInstance() {
+        return INSTANCE;
+    }
+
+    public void initialize(Context context, Class<? extends Service> userServiceClass) {
+        pushService = userServiceClass;
+    }
+
+    public void registerPushIntentService(Context context, Class<? extends GTIntentService> userIntentService) {
+        intentService = userIntentService;
+    }
+
+    public boolean bindAlias(Context context, String alias) {
+        this.alias = alias;
+        return true;
+    }
+
+    public boolean unBindAlias(Context context, String alias, boolean isSelf) {
+        if (alias != null && alias.equals(this.alias)) {
+            this.alias = null;
+        }
+        return true;
+    }
+
+    /** Returns 0, GeTui's code for success. */
+    public int setTag(Context context, Tag[] tags, String sn) {
+        this.tags = tags;
+        return 0;
+    }
+}

@@ -1,0 +1,12 @@
+/* A stand-in of ShareSDK's PlatformActionListener, for ShareSDK is not served to this build. */
+package cn.sharesdk.framework;
+
+import java.util.HashMap;
+
+public interface PlatformActionListener {
+    void onComplete(Platform platform, int action, HashMap<String, Object> res);
+
+    void onError(Platform platform, int action, Throwable throwable);
+
+    void onCancel(Platform platform, int action);
+}

@@ -1,0 +1,17 @@
+/* A stand-in of ShareSDK's entry class, for ShareSDK is not served to this build. */
+package cn.sharesdk.framework;
+
+import java.util.HashMap;
+
+public class ShareSDK {
+    private static final HashMap<String, Platform> PLATFORMS = new HashMap<>();
+
+    public static synchronized Platform getPlatform(String name) {
+        Platform platform = PLATFORMS.get(name);
+        if (platform == null) {
+            platform = new Platform(name);
+            PLATFORMS.put(name, platform);
+        }
+        return platform;
+    }
+}
