@@ -1,48 +1,29 @@
 package com.qualedex.application;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 
+import com.qualedex.application.ui.MainActivity;
 import com.qualedex.application.ui.splash.SplashActivity;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 
-import java.time.Duration;
+public class StartTest extends AppTestBase {
 
-import stubserver.StubServer;
-
-@RunWith(RobolectricTestRunner.class)
-public class StartTest {
-    static StubServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = StubServer.start(0);
-        System.setProperty("k3.server", server.url());
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
+    /** The splash fetches the menus the lists filter by, then opens the main screen. */
     @Test
-    public void splashOpensTheNextScreen() throws Exception {
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        for (int i = 0; i < 50; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(20);
-        }
+    public void splashPrefetchesAndOpensTheMainScreen() {
+        SplashActivity splash = start(SplashActivity.class, new Intent());
+        waitUntil(() -> K3Application.getInstance().getSettingConfigManager().getProductFilterMenu() != null
+                && K3Application.getInstance().getSettingConfigManager().getMerchantFilterMenu() != null);
+        idle(3500);
         Intent next = shadowOf(splash).getNextStartedActivity();
-        System.out.println("next: " + next);
-        assertEquals(true, next != null);
+        assertNotNull(next);
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(splash.isFinishing());
     }
 }
