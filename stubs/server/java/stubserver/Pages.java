@@ -16,6 +16,8 @@ final class Pages {
 
 	@SuppressWarnings("unchecked")
 	static String page(StubServer s, Req r, String key) {
+		String to = key.startsWith("user/publish/") ? key.substring(13) : "";
+		if (!to.isEmpty()) key = "user/publish";
 		String title = key, body = "";
 		for (int i = 0; i < TITLES.length; i += 2) if (TITLES[i].equals(key)) title = TITLES[i + 1];
 		Map<String, Object> pages = (Map<String, Object>) s.cat.get("pages"), u = r.user;
@@ -44,9 +46,8 @@ final class Pages {
 				break;
 			case "order/submit":
 			case "user/publish":
-				String to = r.s("to", "");
 				String type = key.equals("order/submit") ? "代发下单" : "上架到" + to;
-				for (Map<String, Object> x : s.list("publish")) if (((String) x.get("url")).endsWith("to=" + to)) type = (String) x.get("title");
+				for (Map<String, Object> x : s.list("publish")) if (((String) x.get("url")).toLowerCase().endsWith("/" + to)) type = (String) x.get("title");
 				if (u == null || p == null) body = p(u == null ? "请先登录" : "商品不存在");
 				else {
 					s.published(u, p, type);

@@ -7,12 +7,17 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.webkit.WebView;
 import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.viewpager.widget.ViewPager;
 
 import com.qualedex.application.controller.AppController;
 import com.qualedex.application.ui.product.ProductDetailActivity;
+import com.qualedex.application.ui.product.PublishWechatMomentsActivity;
+import com.qualedex.application.ui.webview.WebViewActivity;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -72,5 +77,54 @@ public class ProductJobsTest extends AppTestBase {
         d.findViewById(R.id.tv_daifa_add).performClick();
         waitUntil(() -> "加订单成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("101", last("order").get("id"));
+    }
+
+    /** The publish sheet of a product's detail, opened by its publish button. */
+    private RecyclerView publishSheet(ProductDetailActivity a) {
+        a.findViewById(R.id.btn_publish).performClick();
+        RecyclerView items = ShadowDialog.getLatestDialog().findViewById(R.id.recyclerView);
+        idle(100);
+        return items;
+    }
+
+    @Test
+    public void publishToMomentsSavesPicturesOrSaysWechatIsMissing() {
+        login(SELLER, PASSWORD);
+        ProductDetailActivity a = detail("101", "木棉服饰");
+        publishSheet(a).getChildAt(0).performClick();
+        PublishWechatMomentsActivity m = next(a, PublishWechatMomentsActivity.class);
+        RecyclerView grid = m.findViewById(R.id.recyclerView);
+        idle(100);
+        grid.getChildAt(1).performClick();
+        m.findViewById(R.id.btn_send).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialog_positive).performClick();
+        assertEquals("未安装微信应用", ShadowToast.getTextOfLatestToast());
+        m.findViewById(R.id.btn_save).performClick();
+        waitUntil(() -> "图片已保存到相册".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(m.isFinishing());
+    }
+
+    @Test
+    public void publishToOtherChannelOpensSignedPage() throws Exception {
+        login(SELLER, PASSWORD);
+        ProductDetailActivity a = detail("101", "木棉服饰");
+        RecyclerView items = publishSheet(a);
+        assertEquals("上架到淘宝\n", texts(items.getChildAt(1)));
+        items.getChildAt(1).performClick();
+        WebViewActivity w = next(a, WebViewActivity.class);
+        String url = shadowOf((WebView) w.findViewById(R.id.webView)).getLastLoadedUrl();
+        assertTrue(url, url.contains("id=101") && url.contains("sign="));
+        String page = new String(new java.net.URL(url).openStream().readAllBytes(), "UTF-8");
+        assertTrue(page, page.contains("上架到淘宝：碎花雪纺连衣裙"));
+    }
+
+    @Test
+    public void shareFromHeader() {
+        ProductDetailActivity a = detail("101", "木棉服饰");
+        a.findViewById(R.id.btn_share).performClick();
+        Dialog d = ShadowDialog.getLatestDialog();
+        assertTrue(d.isShowing());
+        d.findViewById(R.id.tv_share_weixin).performClick();
+        assertTrue(!d.isShowing());
     }
 }

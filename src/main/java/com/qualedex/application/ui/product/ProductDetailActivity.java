@@ -507,6 +507,10 @@ public class ProductDetailActivity extends BaseReceiverActivity implements View.
 
     @Override
     public void onClick(View v) {
+        if (v.getId() == R.id.btn_back) {
+            finish();
+            return;
+        }
         // Every button does nothing until both the product and the merchant have loaded. A failed
         // merchant request therefore disables all of them, including follow and publish.
         if (mProduct == null) {
@@ -517,6 +521,15 @@ public class ProductDetailActivity extends BaseReceiverActivity implements View.
             return;
         }
         switch (v.getId()) {
+            // The header over the pictures holds the same share and more actions as the action bar.
+            case R.id.btn_share:
+                mActionBarLayout.findViewById(R.id.actionbar_right_img2).performClick();
+                break;
+
+            case R.id.btn_more:
+                mActionBarLayout.findViewById(R.id.actionbar_right_img).performClick();
+                break;
+
             case R.id.btn_shop:
                 AppController.startMerchantDetailActivity(getActivity(), mProduct.getUid());
                 break;
