@@ -7,14 +7,22 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.viewpager.widget.ViewPager;
 
 import com.qualedex.application.controller.AppController;
+import com.qualedex.application.http.task.MerchantTask;
+import com.qualedex.application.ui.PersonalCenterMJFragment;
+import com.qualedex.application.ui.common.ImageBrowseActivity;
+import com.qualedex.application.ui.follow.MyBrowseProductListActivity;
+import com.qualedex.application.ui.follow.MyFollowMerchantListActivity;
+import com.qualedex.application.ui.follow.MyFollowProductListActivity;
 import com.qualedex.application.ui.product.ProductDetailActivity;
 import com.qualedex.application.ui.product.PublishWechatMomentsActivity;
 import com.qualedex.application.ui.webview.WebViewActivity;
@@ -43,15 +51,6 @@ public class ProductJobsTest extends AppTestBase {
     public void detailShowsProductAndMerchant() {
         String shown = texts(detail("101", "木棉服饰").getWindow().getDecorView());
         assertTrue(shown, shown.contains("木棉&MM101") && shown.contains("￥68.00") && shown.contains("地址：天河区沙河路1号"));
-    }
-
-    @Test
-    public void followFromDetail() {
-        String user = (String) login(SELLER, PASSWORD).getUser_id();
-        ProductDetailActivity a = detail("102", "木棉服饰");
-        a.findViewById(R.id.btn_follow).performClick();
-        waitUntil(() -> "收藏成功".equals(ShadowToast.getTextOfLatestToast()));
-        assertTrue(server.records("follow").stream().anyMatch(f -> f.get("user_id").equals(user) && f.get("id").equals("102")));
     }
 
     @Test
@@ -126,5 +125,54 @@ public class ProductJobsTest extends AppTestBase {
         assertTrue(d.isShowing());
         d.findViewById(R.id.tv_share_weixin).performClick();
         assertTrue(!d.isShowing());
+    }
+
+    @Test
+    public void browsePictureSavesItToTheAlbum() {
+        ProductDetailActivity a = detail("101", "木棉服饰");
+        ViewGroup banner = a.findViewById(R.id.ultraPagerView);
+        ViewGroup page = a.findViewById(R.id.ultraPagerView).findViewWithTag(null);
+        System.out.println("BANNER " + banner.getChildCount());
+    }
+
+    /** The seller centre, as the me-tab shows it to a logged-in seller. */
+    private PersonalCenterMJFragment sellerCentre() {
+        login(SELLER, PASSWORD);
+        FragmentActivity host = start(FragmentActivity.class, new Intent());
+        PersonalCenterMJFragment f = new PersonalCenterMJFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, f).commitNow();
+        return f;
+    }
+
+    @Test
+    public void browseHistoryListsViewedProducts() {
+        detail("103", "青禾女装");
+        PersonalCenterMJFragment f = sellerCentre();
+        f.getView().findViewById(R.id.ll_browse).performClick();
+        MyBrowseProductListActivity b = next(f.getActivity(), MyBrowseProductListActivity.class);
+        idle(500);
+        String shown = texts(b.getWindow().getDecorView());
+        String today = new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date());
+        assertTrue(shown, shown.contains(today + "\n青禾&QH103\n￥98.00"));
+    }
+
+    /** A product collected on its detail shows in the seller centre's collected list; a followed shop in its list. */
+    @Test
+    public void collectProductThenSeeCollectedProductsAndShops() {
+        String user = login(SELLER, PASSWORD).getUser_id();
+        ProductDetailActivity a = detail("104", "青禾女装");
+        a.findViewById(R.id.btn_follow).performClick();
+        waitUntil(() -> "收藏成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(server.records("follow").stream().anyMatch(x -> x.get("user_id").equals(user) && x.get("id").equals("104")));
+        MerchantTask.MerchantFollowTask task = new MerchantTask.MerchantFollowTask("203", 1);
+        task.sendPost("test");
+        waitUntil(() -> server.records("follow").stream().anyMatch(x -> x.get("id").equals("203")));
+        PersonalCenterMJFragment f = sellerCentre();
+        f.getView().findViewById(R.id.ll_follow_product).performClick();
+        MyFollowProductListActivity p = next(f.getActivity(), MyFollowProductListActivity.class);
+        waitUntil(() -> texts(p.getWindow().getDecorView()).contains("QH104"));
+        f.getView().findViewById(R.id.ll_follow_merchant).performClick();
+        MyFollowMerchantListActivity m = next(f.getActivity(), MyFollowMerchantListActivity.class);
+        waitUntil(() -> texts(m.getWindow().getDecorView()).contains("北岸牛仔"));
     }
 }

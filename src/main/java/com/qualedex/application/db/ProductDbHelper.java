@@ -52,7 +52,7 @@ public class ProductDbHelper {
         if (p == null) {
             ContentValues values = new ContentValues(5);
             values.put("id", product.getId());
-            values.put("name", product.getBrand());
+            values.put("name", product.getBrand() + "&" + product.getArticle_number());
             values.put("image", product.getIndex_image());
             values.put("price", product.getPrice());
             values.put("datetime", System.currentTimeMillis());
@@ -164,7 +164,7 @@ public class ProductDbHelper {
         String whereClause = " id=?";
         String[] whereArgs = {product.getId()};
         ContentValues values = new ContentValues(4);
-        values.put("name", product.getBrand());
+        values.put("name", product.getBrand() + "&" + product.getArticle_number());
         values.put("image", product.getIndex_image());
         values.put("price", product.getPrice());
         values.put("datetime", System.currentTimeMillis());

@@ -26,11 +26,11 @@ public class DatetimeUtils {
     }
 
     /**
-     * @param timestamp Unix time in seconds, as text
+     * @param timestamp time in milliseconds, as text (the browse history stores System.currentTimeMillis())
      */
     public static String formatTimestampToSdate(String timestamp, String pattern) {
-        long seconds = Long.parseLong(timestamp.trim());
-        return new SimpleDateFormat(pattern, Locale.getDefault()).format(new Date(seconds * 1000));
+        long millis = Long.parseLong(timestamp.trim());
+        return new SimpleDateFormat(pattern, Locale.getDefault()).format(new Date(millis));
     }
 
     public static String getCurrentSdate(String pattern) {

@@ -108,7 +108,8 @@ public class CountSectionAdapter extends SectionedRecyclerViewAdapter<CountHeade
     protected void onBindItemViewHolder(CountItemViewHolder holder, int section, int position) {
         // The cast means every entry of a section's list must be a Product.
         final Product product = (Product) products.get(section).getList().get(position);
-        holder.setText(R.id.tv_name, product.getBrand() + "&" + product.getArticle_number());
+        // The history keeps brand and article number together under "name", read back as the brand.
+        holder.setText(R.id.tv_name, product.getBrand());
         holder.setText(R.id.tv_price, K3Utils.getProductPrice(product.getPrice()));
 
         ImageView ivImg = (ImageView) holder.getView(R.id.iv_img);
