@@ -237,7 +237,7 @@ final class Shop {
 		String newest = s.list("products").stream().map(x -> (String) x.get("create_time")).max(String::compareTo).orElse("");
 		long downloads = s.rec("download").stream().filter(d -> d.get("id").equals(id)).count();
 		var f = r.user == null ? null : s.followsOf(r.user, "product").stream().filter(x -> x.get("id").equals(id)).findFirst().orElse(null);
-		o.putAll(map("index_image", img.get(0), "index_images", img, "detail_images", img, "weixin_images", img, "video", new ArrayList<>(),
+		o.putAll(map("index_image", img.get(0), "index_images", img, "detail_images", img, "weixin_images", img, "video", p.getOrDefault("video", new ArrayList<>()),
 				"skus", skus, "is_price_section", 0, "min_price", price, "max_price", price, "is_whole_price_section", 0,
 				"min_wholesale_price", whole, "max_wholesale_price", whole, "badge_tag", p.get("list_tag"), "search_tag", Arrays.asList(p.get("brand"), catName(p)),
 				"is_new", day(newest) - day((String) p.get("create_time")) <= 7 ? "新" : "",

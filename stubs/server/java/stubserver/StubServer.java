@@ -229,9 +229,9 @@ public class StubServer {
 		byte[] out;
 		String type = "application/json; charset=utf-8";
 		int status = 200;
-		if (key.startsWith("img/") || key.startsWith("up/") || key.equals("utils/captcha")) {
-			out = key.equals("utils/captcha") ? captcha(r) : key.startsWith("img/") ? solid(key) : files.get(key.substring(3));
-			type = key.endsWith(".jpg") || key.endsWith(".jpeg") ? "image/jpeg" : "image/png";
+		if (key.startsWith("img/") || key.startsWith("vid/") || key.startsWith("up/") || key.equals("utils/captcha")) {
+			out = key.equals("utils/captcha") ? captcha(r) : key.startsWith("img/") ? solid(key) : key.startsWith("vid/") ? video(key) : files.get(key.substring(3));
+			type = key.endsWith(".mp4") ? "video/mp4" : key.endsWith(".jpg") || key.endsWith(".jpeg") ? "image/jpeg" : "image/png";
 			if (out == null) {
 				status = 404;
 				out = new byte[0];
@@ -254,8 +254,10 @@ public class StubServer {
 			type = "text/html; charset=utf-8";
 		}
 		ex.getResponseHeaders().set("Content-Type", type);
-		ex.sendResponseHeaders(status, out.length == 0 ? -1 : out.length);
-		ex.getResponseBody().write(out);
+		boolean head = ex.getRequestMethod().equals("HEAD");
+		if (head) ex.getResponseHeaders().set("Content-Length", String.valueOf(out.length));
+		ex.sendResponseHeaders(status, head || out.length == 0 ? -1 : out.length);
+		if (!head) ex.getResponseBody().write(out);
 		ex.close();
 	}
 
@@ -323,6 +325,18 @@ public class StubServer {
 		g.setColor(new Color(Integer.parseInt(m.group(1), 16)));
 		g.fillRect(0, 0, 120, 120);
 		return png(img);
+	}
+
+	/** An MP4 file for vid/<rrggbb>.mp4: its file-type box and a media-data box of that colour. */
+	private static byte[] video(String key) {
+		Matcher m = Pattern.compile("vid/([0-9a-f]{6})\\.mp4").matcher(key);
+		if (!m.matches()) return null;
+		java.nio.ByteBuffer b = java.nio.ByteBuffer.allocate(24 + 8 + 3 * 1024);
+		b.putInt(24).put("ftypisom".getBytes(StandardCharsets.US_ASCII)).putInt(512).put("isommp41".getBytes(StandardCharsets.US_ASCII));
+		b.putInt(8 + 3 * 1024).put("mdat".getBytes(StandardCharsets.US_ASCII));
+		int c = Integer.parseInt(m.group(1), 16);
+		while (b.hasRemaining()) b.put((byte) (c >> 16)).put((byte) (c >> 8)).put((byte) c);
+		return b.array();
 	}
 
 	/** A new captcha for this device (IMEI): its text drawn in a PNG. */

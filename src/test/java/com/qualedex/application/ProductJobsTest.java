@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Environment;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
@@ -29,6 +30,7 @@ import com.qualedex.application.ui.webview.WebViewActivity;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.shadows.ShadowToast;
 
 public class ProductJobsTest extends AppTestBase {
@@ -130,9 +132,22 @@ public class ProductJobsTest extends AppTestBase {
     @Test
     public void browsePictureSavesItToTheAlbum() {
         ProductDetailActivity a = detail("101", "木棉服饰");
-        ViewGroup banner = a.findViewById(R.id.ultraPagerView);
-        ViewGroup page = a.findViewById(R.id.ultraPagerView).findViewWithTag(null);
-        System.out.println("BANNER " + banner.getChildCount());
+        ViewGroup banner = (ViewGroup) ((ViewGroup) a.findViewById(R.id.ultraPagerView)).getChildAt(0);
+        ((ViewGroup) banner.getChildAt(0)).getChildAt(0).performClick();
+        ImageBrowseActivity b = next(a, ImageBrowseActivity.class);
+        assertEquals("1/2\n下载\n", texts(b.findViewById(R.id.tv_indicator).getRootView()));
+        b.findViewById(R.id.btn_download).performClick();
+        waitUntil(() -> "图片已保存到相册".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void downloadProductVideoToTheAlbum() {
+        ProductDetailActivity a = detail("102", "木棉服饰");
+        a.findViewById(R.id.btn_switch).performClick();
+        // A phone with room on its storage (Robolectric's reports none free).
+        ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 1000, 1000, 1000);
+        a.findViewById(R.id.videoPlayer).findViewById(R.id.btn_download).performClick();
+        waitUntil(() -> texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("文件下载完成,已保存到相册"));
     }
 
     /** The seller centre, as the me-tab shows it to a logged-in seller. */
