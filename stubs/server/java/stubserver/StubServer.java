@@ -129,6 +129,12 @@ public class StubServer {
 		return Collections.unmodifiableList(new ArrayList<>(rec(kind)));
 	}
 
+	/** The catalogue's live entry of this key (e.g. "upgrade": the version the server offers), for a test to change. */
+	@SuppressWarnings("unchecked")
+	public synchronized Map<String, Object> catalog(String key) {
+		return (Map<String, Object>) cat.get(key);
+	}
+
 	void route(String path, Function<Req, Object> f) {
 		routes.put(path.toLowerCase(Locale.ROOT), f);
 	}

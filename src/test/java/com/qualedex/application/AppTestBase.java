@@ -110,6 +110,30 @@ public abstract class AppTestBase {
         }
     }
 
+    /** Clicks the visible view under the view whose text is the given one. */
+    protected static void click(View view, String text) {
+        View found = find(view, text);
+        assertNotNull("no view shows " + text, found);
+        found.performClick();
+        idle(100);
+    }
+
+    private static View find(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = find(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
     /** Logs in through the app's own login task, as the login screen does. */
     protected static User login(String username, String password) {
         AtomicReference<User> result = new AtomicReference<>();

@@ -1,29 +1,147 @@
 package com.qualedex.application;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.net.Uri;
+import android.view.KeyEvent;
+import android.view.View;
 
+import androidx.fragment.app.DialogFragment;
+import androidx.viewpager.widget.ViewPager;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.qualedex.application.session.K3SettingConfigManager;
 import com.qualedex.application.ui.MainActivity;
+import com.qualedex.application.ui.common.CommonDetailActivity;
+import com.qualedex.application.ui.splash.GuideActivity;
 import com.qualedex.application.ui.splash.SplashActivity;
+import com.qualedex.application.ui.webview.WebViewActivity;
+import com.qualedex.component.utils.SharedPreferencesUtils;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Map;
 
 public class StartTest extends AppTestBase {
 
-    /** The splash fetches the menus the lists filter by, then opens the main screen. */
+    private static View dialog() {
+        return ShadowDialog.getLatestDialog().getWindow().getDecorView();
+    }
+
+    /**
+     * The splash refreshes the user and fetches the categories and filter menus; on the first run it
+     * opens the main screen with the guide over it, whose last page closes it; later it opens the
+     * main screen only.
+     */
     @Test
-    public void splashPrefetchesAndOpensTheMainScreen() {
+    public void firstRunShowsTheGuideOverTheMainScreen() {
+        login(SELLER, PASSWORD);
         SplashActivity splash = start(SplashActivity.class, new Intent());
-        waitUntil(() -> K3Application.getInstance().getSettingConfigManager().getProductFilterMenu() != null
-                && K3Application.getInstance().getSettingConfigManager().getMerchantFilterMenu() != null);
+        K3SettingConfigManager config = K3Application.getInstance().getSettingConfigManager();
+        waitUntil(() -> config.getProductFilterMenu() != null && config.getMerchantFilterMenu() != null
+                && config.getProductCategories() != null && !config.getProductCategories().isEmpty());
         idle(3500);
-        Intent next = shadowOf(splash).getNextStartedActivity();
-        assertNotNull(next);
-        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(splash.isFinishing());
+        GuideActivity guide = next(splash, GuideActivity.class);
+        next(splash, MainActivity.class);
+        ((ViewPager) guide.findViewById(R.id.viewPager)).setCurrentItem(3);
+        idle(100);
+        click(guide.getWindow().getDecorView(), "立即体验");
+        assertTrue(guide.isFinishing());
+
+        SplashActivity again = start(SplashActivity.class, new Intent());
+        idle(3500);
+        next(again, MainActivity.class);
+        assertNull(shadowOf(again).getNextStartedActivity());
+    }
+
+    /** The main screen asks for the privacy consent until it is given; a refusal closes the app. */
+    @Test
+    public void privacyConsentIsAskedUntilGiven() {
+        MainActivity main = start(MainActivity.class, new Intent());
+        assertTrue(texts(dialog()).contains("用户协议和隐私政策"));
+        click(dialog(), "不同意");
+        assertTrue(main.isFinishing());
+        start(MainActivity.class, new Intent());
+        click(dialog(), "同意");
+        View agreed = dialog();
+        start(MainActivity.class, new Intent());
+        assertSame(agreed, dialog());
+    }
+
+    /** The bottom navigation pages the tabs, the service button opens the contact page, back twice leaves. */
+    @Test
+    public void tabsServiceButtonAndBackTwice() {
+        SharedPreferencesUtils.putBoolean("privacy_agreement", true);
+        MainActivity main = start(MainActivity.class, new Intent());
+        main.findViewById(R.id.btn_service).performClick();
+        idle(100);
+        assertTrue(shadowOf(main).getNextStartedActivity().getStringExtra("url").contains("User/ContactUs"));
+
+        main.findViewById(R.id.merchant).performClick();
+        assertEquals(3, ((ViewPager2) main.findViewById(R.id.contentViewPager)).getCurrentItem());
+        assertEquals(R.id.merchant, ((BottomNavigationView) main.findViewById(R.id.bottomNavigationView)).getSelectedItemId());
+
+        main.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertEquals("亲，再按一次退出系统!", ShadowToast.getTextOfLatestToast());
+        main.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertTrue(main.isFinishing());
+    }
+
+    /** A k3:// link opens the screen its type names: "info" shows its data. */
+    @Test
+    public void deepLinkOpensItsScreen() {
+        MainActivity main = start(MainActivity.class, new Intent(Intent.ACTION_VIEW, Uri.parse("k3://open?type=info&data=hello")));
+        String shown = texts(next(main, CommonDetailActivity.class).getWindow().getDecorView());
+        assertTrue(shown, shown.contains("扫描结果") && shown.contains("hello"));
+    }
+
+    /** When the server offers a newer version than the app's, the main screen offers the update. */
+    @Test
+    public void updateCheckOffersANewerVersion() {
+        Map<String, Object> upgrade = server.catalog("upgrade");
+        upgrade.put("version_code", 226);
+        upgrade.put("version", "2.2.6");
+        try {
+            MainActivity main = start(MainActivity.class, new Intent());
+            waitUntil(() -> main.getSupportFragmentManager().findFragmentByTag("updateFragment") != null);
+            DialogFragment update = (DialogFragment) main.getSupportFragmentManager().findFragmentByTag("updateFragment");
+            assertTrue(texts(update.getDialog().getWindow().getDecorView()).contains("已有新版本：2.2.6"));
+        } finally {
+            upgrade.put("version_code", 0);
+            upgrade.put("version", "2.2.5");
+        }
+    }
+
+    /** A week after the first run the main screen asks for a store score; agreeing opens the market. */
+    @Test
+    public void storeScoreIsAskedAWeekAfterTheFirstRun() {
+        SharedPreferencesUtils.putBoolean("privacy_agreement", true);
+        SharedPreferencesUtils.putLong("score_date", System.currentTimeMillis() - 8 * 24 * 3600 * 1000L);
+        MainActivity main = start(MainActivity.class, new Intent());
+        assertTrue(texts(dialog()).contains("给我们评个分吧"));
+        click(dialog(), "去评分");
+        assertEquals("market://details?id=com.qualedex.application", shadowOf(main).getNextStartedActivity().getDataString());
+        assertEquals(2, SharedPreferencesUtils.getInt("score_enable"));
+    }
+
+    /** With no ad from the ad network, the seller's personal centre hides the ad and shows the account. */
+    @Test
+    public void personalCentreGoesOnWithoutAnAd() {
+        login(SELLER, PASSWORD);
+        SharedPreferencesUtils.putBoolean("privacy_agreement", true);
+        MainActivity main = start(MainActivity.class, new Intent());
+        main.findViewById(R.id.me).performClick();
+        waitUntil(() -> main.findViewById(R.id.adContainerLayout) != null
+                && main.findViewById(R.id.adContainerLayout).getVisibility() == View.GONE);
+        assertTrue(texts(main.getWindow().getDecorView()).contains(SELLER));
     }
 }

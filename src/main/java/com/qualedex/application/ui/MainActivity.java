@@ -24,11 +24,13 @@ import com.qualedex.application.model.User;
 import com.qualedex.application.session.K3UserManager;
 import com.qualedex.application.ui.base.BaseBindingActivity;
 import com.qualedex.application.ui.dialog.BandMobileTipsDialog;
+import com.qualedex.application.ui.dialog.PrivacyAgreementTipsDialog;
 import com.qualedex.application.ui.update.UpdateManager;
 import com.qualedex.application.ui.user.BindMobileActivity;
 import com.qualedex.application.util.AnalyticsUtils;
 import com.qualedex.application.util.K3Utils;
 import com.qualedex.component.logger.Logger;
+import com.qualedex.component.utils.SharedPreferencesUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -217,6 +219,12 @@ public class MainActivity extends BaseBindingActivity<ActivityMainBinding> {
 
     @Override
     protected void initLoad() {
+        if (!SharedPreferencesUtils.getBoolean("privacy_agreement")) {
+            PrivacyAgreementTipsDialog dialog = new PrivacyAgreementTipsDialog(getActivity());
+            dialog.setAgreeActionListener(v -> SharedPreferencesUtils.putBoolean("privacy_agreement", true));
+            dialog.setNotAgreeActionListener(v -> K3Application.getInstance().exit());
+            dialog.show();
+        }
         K3Utils.storeScore(getActivity());
         new UpdateManager().checkUpdate(getActivity(), false);
     }
