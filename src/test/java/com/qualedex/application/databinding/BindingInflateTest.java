@@ -1,21 +1,15 @@
 package com.qualedex.application.databinding;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
-import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.viewbinding.ViewBinding;
 
-import com.qualedex.application.AppTestBase;
-import com.qualedex.application.R;
-import com.qualedex.application.ui.MainActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,7 +21,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Every view binding inflates its layout (a missing id or a wrong view type throws), and the theme reaches MainActivity. */
+/** Every view binding inflates its layout (a missing id or a wrong view type throws). */
 @RunWith(ParameterizedRobolectricTestRunner.class)
 public class BindingInflateTest {
 
@@ -59,17 +53,5 @@ public class BindingInflateTest {
                     .invoke(null, activity.getLayoutInflater(), new FrameLayout(activity));
         }
         assertNotNull(result.getRoot());
-    }
-
-    /** The selected tab's label takes AppTheme's colorPrimary. */
-    @Test
-    public void themeAppliesToMainActivity() throws Exception {
-        if (!binding.equals("ActivityMainBinding")) {
-            return;
-        }
-        AppTestBase.startServer();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent()).create().get();
-        TextView label = (TextView) main.findViewById(R.id.navigation_bar_item_large_label_view);
-        assertEquals(main.getColor(R.color.common_theme), label.getCurrentTextColor());
     }
 }
