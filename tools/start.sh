@@ -7,6 +7,13 @@ set -euo pipefail
 cd "$(dirname "$0")/.."
 port=${PORT:-8808}
 
+# Debian's aapt (v1) and API 29 framework resources, as .ci/run installs them
+if ! command -v aapt >/dev/null || [ ! -f /usr/share/android-framework-res/framework-res.apk ]; then
+  export DEBIAN_FRONTEND=noninteractive
+  apt-get update -qq
+  apt-get install -y -qq aapt android-framework-res >/dev/null
+fi
+
 mvn -B -ntp -q test-compile
 version=$(sed -n 's|.*<artifactId>fastjson</artifactId><version>\([^<]*\)</version>.*|\1|p' pom.xml | head -1)
 fastjson=${M2_REPO:-$HOME/.m2/repository}/com/alibaba/fastjson/$version/fastjson-$version.jar
