@@ -1,6 +1,7 @@
 package com.qualedex.application;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,14 +13,12 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
 
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
-
 import androidx.viewpager.widget.ViewPager;
 
 import com.qualedex.application.controller.AppController;
 import com.qualedex.application.http.task.MerchantTask;
-import com.qualedex.application.ui.PersonalCenterMJFragment;
+import com.qualedex.application.ui.MainActivity;
 import com.qualedex.application.ui.common.ImageBrowseActivity;
 import com.qualedex.application.ui.follow.MyBrowseProductListActivity;
 import com.qualedex.application.ui.follow.MyFollowMerchantListActivity;
@@ -27,6 +26,7 @@ import com.qualedex.application.ui.follow.MyFollowProductListActivity;
 import com.qualedex.application.ui.product.ProductDetailActivity;
 import com.qualedex.application.ui.product.PublishWechatMomentsActivity;
 import com.qualedex.application.ui.webview.WebViewActivity;
+import com.qualedex.component.utils.SharedPreferencesUtils;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -126,7 +126,7 @@ public class ProductJobsTest extends AppTestBase {
         Dialog d = ShadowDialog.getLatestDialog();
         assertTrue(d.isShowing());
         d.findViewById(R.id.tv_share_weixin).performClick();
-        assertTrue(!d.isShowing());
+        assertFalse(d.isShowing());
     }
 
     @Test
@@ -150,21 +150,22 @@ public class ProductJobsTest extends AppTestBase {
         waitUntil(() -> texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("文件下载完成,已保存到相册"));
     }
 
-    /** The seller centre, as the me-tab shows it to a logged-in seller. */
-    private PersonalCenterMJFragment sellerCentre() {
+    /** The main screen on its me-tab: a logged-in seller's centre. */
+    private MainActivity sellerCentre() {
         login(SELLER, PASSWORD);
-        FragmentActivity host = start(FragmentActivity.class, new Intent());
-        PersonalCenterMJFragment f = new PersonalCenterMJFragment();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, f).commitNow();
-        return f;
+        SharedPreferencesUtils.putBoolean("privacy_agreement", true);
+        MainActivity main = start(MainActivity.class, new Intent());
+        main.findViewById(R.id.me).performClick();
+        idle(500);
+        return main;
     }
 
     @Test
     public void browseHistoryListsViewedProducts() {
         detail("103", "青禾女装");
-        PersonalCenterMJFragment f = sellerCentre();
-        f.getView().findViewById(R.id.ll_browse).performClick();
-        MyBrowseProductListActivity b = next(f.getActivity(), MyBrowseProductListActivity.class);
+        MainActivity main = sellerCentre();
+        main.findViewById(R.id.ll_browse).performClick();
+        MyBrowseProductListActivity b = next(main, MyBrowseProductListActivity.class);
         idle(500);
         String shown = texts(b.getWindow().getDecorView());
         String today = new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date());
@@ -182,12 +183,12 @@ public class ProductJobsTest extends AppTestBase {
         MerchantTask.MerchantFollowTask task = new MerchantTask.MerchantFollowTask("203", 1);
         task.sendPost("test");
         waitUntil(() -> server.records("follow").stream().anyMatch(x -> x.get("id").equals("203")));
-        PersonalCenterMJFragment f = sellerCentre();
-        f.getView().findViewById(R.id.ll_follow_product).performClick();
-        MyFollowProductListActivity p = next(f.getActivity(), MyFollowProductListActivity.class);
+        MainActivity main = sellerCentre();
+        main.findViewById(R.id.ll_follow_product).performClick();
+        MyFollowProductListActivity p = next(main, MyFollowProductListActivity.class);
         waitUntil(() -> texts(p.getWindow().getDecorView()).contains("QH104"));
-        f.getView().findViewById(R.id.ll_follow_merchant).performClick();
-        MyFollowMerchantListActivity m = next(f.getActivity(), MyFollowMerchantListActivity.class);
+        main.findViewById(R.id.ll_follow_merchant).performClick();
+        MyFollowMerchantListActivity m = next(main, MyFollowMerchantListActivity.class);
         waitUntil(() -> texts(m.getWindow().getDecorView()).contains("北岸牛仔"));
     }
 }
