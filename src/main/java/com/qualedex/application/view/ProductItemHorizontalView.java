@@ -68,8 +68,6 @@ public class ProductItemHorizontalView extends FrameLayout {
         tg_list = findViewById(R.id.tg_list);
         iv_video_tag = findViewById(R.id.iv_video_tag);
         iv_img = findViewById(R.id.iv_img);
-        // LinearLayout params, which assumes the parent of iv_img in this layout is a
-        // LinearLayout.
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(mImageWidth, mImageWidth);
         iv_img.setLayoutParams(params);
     }

@@ -173,7 +173,7 @@ public class MerchantDetailActivity extends BaseReceiverActivity implements View
         iv_merchant_logo = findViewById(R.id.iv_merchant_logo);
         rb_merchant_level = findViewById(R.id.rb_merchant_level);
         tv_merchant_address = findViewById(R.id.tv_merchant_address);
-        tg_list = findViewById(R.id.tg_list);
+        tg_list = findViewById(R.id.tgList);
         btn_merchant_sold_out = findViewById(R.id.btn_merchant_sold_out);
         btn_merchant_notice = findViewById(R.id.btn_merchant_notice);
         btn_merchant_contact = findViewById(R.id.btn_merchant_contact);

@@ -47,9 +47,7 @@ public class NoticeActivity extends BaseListActivity<Notice> {
             public void onSuccess(NoticeGroup<Notice> data) {
                 // A null response reports neither success nor failure to the list base class.
                 if(data!=null) {
-                    // The fixed total of 100 is passed as the list size instead of a count from
-                    // the response.
-                    onListPullLoadSuccess(data.getList(), 100);
+                    onListPullLoadSuccess(data.getList(), data.getPageTotal());
                 }
             }
         });
