@@ -57,6 +57,14 @@ public abstract class AppTestBase {
                 Manifest.permission.READ_PHONE_STATE, Manifest.permission.CAMERA);
     }
 
+    /** Each test starts logged out (the user manager outlives a test's application). */
+    @Before
+    public void logOut() {
+        if (K3Application.getInstance().getUserManager().isLogin()) {
+            K3Application.getInstance().getUserManager().logout();
+        }
+    }
+
     /** Runs the main looper (and the requests' answers) until the condition holds, 15 s at most. */
     protected static void waitUntil(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 15000;

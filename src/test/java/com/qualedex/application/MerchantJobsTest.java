@@ -6,18 +6,23 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 
 import com.qualedex.application.controller.AppController;
 import com.qualedex.application.ui.merchant.*;
+import com.qualedex.application.ui.search.SearchMerchantActivity;
 import com.qualedex.application.ui.user.UserLoginActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 @Config(qualifiers = "w360dp-h800dp")
 public class MerchantJobsTest extends AppTestBase {
@@ -43,7 +48,7 @@ public class MerchantJobsTest extends AppTestBase {
 
         click(root(shop), "Merchant notice");
         NoticeActivity notice = next(shop, NoticeActivity.class);
-        System.out.println(texts(root(notice)));
+        waitUntil(() -> texts(root(notice)).contains("本周六休息一天"));
 
         click(root(shop), "Merchant sold out");
         SoldOutActivity soldOut = next(shop, SoldOutActivity.class);
@@ -55,26 +60,32 @@ public class MerchantJobsTest extends AppTestBase {
         assertTrue(texts(root(profile)).contains("手   机：138****0202"));
         click(root(profile), "手   机");
         next(profile, UserLoginActivity.class);
+        login(SELLER, PASSWORD);
+        shop.findViewById(R.id.ll_profile).performClick();
+        MerchantProfileActivity profile2 = next(shop, MerchantProfileActivity.class);
+        waitUntil(() -> texts(root(profile2)).contains("手   机：13800000202"));
 
         click(root(shop), "Search");
         MerchantProductSearchActivity search = next(shop, MerchantProductSearchActivity.class);
         ((EditText) search.findViewById(R.id.et_keyword)).setText("连衣裙");
         search.findViewById(R.id.btn_search).performClick();
         waitUntil(() -> texts(root(search)).contains("共查找到1款产品"));
-        System.out.println(texts(root(search)));
+        assertTrue(texts(root(search)).contains("QH103"));
     }
 
-    /** The contact sheet dials the shop's phone. */
+    /** The contact sheet dials the shop's phone or copies its WeChat id. */
     @Test
-    public void contactSheetDials() {
+    public void contactSheetDialsOrCopies() {
+        login(SELLER, PASSWORD);
         MerchantDetailActivity shop = shop("201");
         click(root(shop), "Merchant contact");
-        View sheet = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        System.out.println(texts(sheet));
-        click(sheet, "电话:");
-        Intent dial = shadowOf(shop).getNextStartedActivity();
-        assertEquals(Intent.ACTION_DIAL, dial.getAction());
-        System.out.println(dial);
+        click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "电话:13800000201");
+        assertEquals("tel:13800000201", shadowOf(shop).getNextStartedActivity().getDataString());
+        click(root(shop), "Merchant contact");
+        click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "微信:mumian201");
+        assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("复制成功"));
+        ClipboardManager clip = (ClipboardManager) shop.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("mumian201", clip.getPrimaryClip().getItemAt(0).getText().toString());
     }
 
     /** Following the shop needs a login; then the server holds the follow. */
@@ -89,12 +100,42 @@ public class MerchantJobsTest extends AppTestBase {
         assertTrue(server.records("follow").stream().anyMatch(f -> "203".equals(f.get("id")) && "supplier".equals(f.get("what"))));
     }
 
+    /** A keyword opens the merchants that match it and stays in the search history; an empty one is refused. */
     @Test
-    public void navigation() {
+    public void searchMerchants() {
+        SearchMerchantActivity search = start(SearchMerchantActivity.class, new Intent());
+        click(root(search), "确定");
+        assertEquals("请输入搜索关键字", ShadowToast.getTextOfLatestToast());
+        ((EditText) search.findViewById(R.id.actionbar_et_keyword)).setText("北岸");
+        click(root(search), "确定");
+        MerchantSearchActivity result = next(search, MerchantSearchActivity.class);
+        waitUntil(() -> texts(root(result)).contains("北岸牛仔"));
+        assertFalse(texts(root(result)).contains("木棉服饰"));
+        SearchMerchantActivity again = start(SearchMerchantActivity.class, new Intent());
+        assertTrue(texts(root(again)).contains("北岸\n"));
+    }
+
+    /** A row's location offers the shop's addresses, then the map apps; the chosen app gets the route. */
+    @Test
+    public void navigateToShopAddress() {
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(pkg("com.baidu.BaiduMap"));
+        MerchantSearchActivity list = start(MerchantSearchActivity.class, new Intent().putExtra("p_keyword", "木棉"));
+        waitUntil(() -> texts(root(list)).contains("木棉服饰"));
+        list.findViewById(R.id.btn_location).performClick();
+        click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "工厂地址");
+        click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "百度地图");
+        assertTrue(shadowOf(list).getNextStartedActivity().toUri(0).contains("name:白云区工业园8号#Intent;package=com.baidu.BaiduMap"));
+
         MerchantDetailActivity shop = shop("201");
         click(root(shop), "Merchant navigation");
         MerchantMapRouteActivity route = next(shop, MerchantMapRouteActivity.class);
-        idle(1000);
-        System.out.println(texts(root(route)));
+        route.findViewById(R.id.btn_location).performClick();
+        assertTrue(shadowOf(route).getNextStartedActivity().toUri(0).contains("name:天河区沙河路1号#Intent;package=com.baidu.BaiduMap"));
+    }
+
+    private static android.content.pm.PackageInfo pkg(String name) {
+        android.content.pm.PackageInfo info = new android.content.pm.PackageInfo();
+        info.packageName = name;
+        return info;
     }
 }
