@@ -110,7 +110,8 @@ public class MerchantFragment extends BaseMerchantListFragment
 
             @Override
             public void onChanged(boolean isOpen) {
-                // Refreshes rows when the filter dropdown opens or closes.
+                // Switches the preview rows on or off and redraws the list.
+                mMerchantListAdapter.setPreview(isOpen);
                 mRecyclerAdapter.notifyDataSetChanged();
             }
         });

@@ -63,7 +63,7 @@ public class PhotographyLayout extends FrameLayout implements View.OnClickListen
         iv_logo = findViewById(R.id.iv_logo);
         tv_title = findViewById(R.id.tv_title);
         tv_phone = findViewById(R.id.tv_phone);
-        tv_address = findViewById(R.id.tv_address);
+        tv_address = findViewById(R.id.tvAddress);
         layout_tag = findViewById(R.id.layout_tag);
         layout_notice = findViewById(R.id.layout_notice);
         tv_notice = findViewById(R.id.tv_notice);

@@ -26,7 +26,7 @@ public class ExpressListAdpter extends BaseRecyclerAdapter<Express> {
     protected void onBindItemViewData(RecyclerViewHolder holder, Express item) {
         holder.setImageUrl(R.id.iv_logo, item.getPicture());
         holder.setText(R.id.tv_name, item.getTitle());
-        holder.setText(R.id.tv_address, "收件地址：" + item.getAddress());
+        holder.setText(R.id.tvAddress, "收件地址：" + item.getAddress());
         holder.setText(R.id.tv_phone, "收件电话：" + item.getMobile());
         // When there is no hotline, the label is still shown with nothing after it.
         if (TextUtils.isEmpty(item.getHotline())) {

@@ -29,7 +29,7 @@ public class PhotographyListAdapter extends RecyclerViewHFViewAdapter<Photograph
 		holder.setText(R.id.tv_title, item.getTitle());
 		holder.setText(R.id.tv_phone, "联系电话："+item.getPhone());
 		holder.setText(R.id.tv_qq, "咨询QQ："+item.getQq());
-		holder.setText(R.id.tv_address, "地址："+item.getAddress());
+		holder.setText(R.id.tvAddress, "地址："+item.getAddress());
 
 		View view = holder.getView(R.id.tv_authenticate);
 		// A certified_type of 0 hides the badge; any other value shows it.

@@ -1,0 +1,76 @@
+package com.qualedex.application;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.webkit.WebView;
+
+import com.qualedex.application.controller.AppController;
+import com.qualedex.application.ui.daifa.DaifaActivity;
+import com.qualedex.application.ui.express.ExpressListActivity;
+import com.qualedex.application.ui.photography.*;
+import com.qualedex.application.ui.webview.WebViewContentActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
+
+@Config(qualifiers = "w360dp-h800dp")
+public class ServiceJobsTest extends AppTestBase {
+
+    private static View root(Activity a) {
+        return a.getWindow().getDecorView();
+    }
+
+    private static Activity host() {
+        return Robolectric.buildActivity(Activity.class).setup().get();
+    }
+
+    /** The home tile's drop-ship screen lists the agents; an agent's terms open as a page. */
+    @Test
+    public void daifaListAndTerms() {
+        Activity host = host();
+        AppController.startDaifaActivity(host);
+        DaifaActivity daifa = next(host, DaifaActivity.class);
+        waitUntil(() -> texts(root(daifa)).contains("速达代发"));
+        assertTrue(texts(root(daifa)).contains("服务费：￥3元/双"));
+        daifa.findViewById(R.id.btn_explain).performClick();
+        WebViewContentActivity terms = next(daifa, WebViewContentActivity.class);
+        assertTrue(texts(root(terms)).contains("速达代发服务说明"));
+        WebView page = terms.findViewById(R.id.webView);
+        assertTrue(shadowOf(page).getLastLoadDataWithBaseURL().data.contains("当天拿货"));
+    }
+
+    /** The express screen lists each company's agents under its tab. */
+    @Test
+    public void expressAgentsByCompany() {
+        ExpressListActivity express = start(ExpressListActivity.class, new Intent());
+        waitUntil(() -> texts(root(express)).contains("顺达天河站"));
+        assertFalse(texts(root(express)).contains("中通达越秀站"));
+        click(root(express), "中通达");
+        waitUntil(() -> texts(root(express)).contains("中通达越秀站"));
+    }
+
+    /** Studios by market, a studio's service packages, a package's detail and the studio's news. */
+    @Test
+    public void photographyStudioAndService() {
+        Activity host = host();
+        AppController.startPhotographyActivity(host);
+        PhotographyActivity list = next(host, PhotographyActivity.class);
+        waitUntil(() -> texts(root(list)).contains("光影摄影"));
+        assertFalse(texts(root(list)).contains("白云棚拍"));
+        click(root(list), "光影摄影");
+        PhotographyDetailActivity detail = next(list, PhotographyDetailActivity.class);
+        waitUntil(() -> texts(root(detail)).contains("光影摄影&模特拍摄"));
+        click(root(detail), "光影摄影&平铺拍摄");
+        PhotographyServiceDetailActivity service = next(detail, PhotographyServiceDetailActivity.class);
+        waitUntil(() -> texts(root(service)).contains("￥30"));
+        click(root(detail), "Dynamic");
+        DynamicActivity news = next(detail, DynamicActivity.class);
+        waitUntil(() -> texts(root(news)).contains("本月模特拍摄八折"));
+    }
+}
