@@ -250,7 +250,7 @@ final class Shop {
 		return o;
 	}
 
-	/** The merchant as the app reads it, with counts, newest products and follow state; its phones only for a logged-in user. */
+	/** The merchant as the app reads it, with counts, newest products and follow state. */
 	@SuppressWarnings("unchecked")
 	static Map<String, Object> merchant(StubServer s, Map<String, Object> m, Req r) {
 		var o = new LinkedHashMap<>(m);
@@ -261,9 +261,7 @@ final class Shop {
 		on.sort(Comparator.comparing((Map<String, Object> p) -> (String) p.get("create_time")).reversed());
 		var a0 = addr.isEmpty() ? map() : addr.get(0);
 		long sellers = s.rec("follow").stream().filter(f -> f.get("what").equals("supplier") && f.get("id").equals(m.get("uid"))).count();
-		String phone = (String) m.get("phone");
-		if (r.user == null && phone.length() > 7) phone = phone.substring(0, 3) + "****" + phone.substring(phone.length() - 4);
-		o.putAll(map("listPhone", Collections.singletonList(phone), "firstAddress", a0.getOrDefault("address", ""),
+		o.putAll(map("listPhone", Collections.singletonList(m.get("phone")), "firstAddress", a0.getOrDefault("address", ""),
 				"latitude", a0.getOrDefault("latitude", 0), "longitude", a0.getOrDefault("longitude", 0), "productNum", on.size(),
 				"sellerNum", sellers, "shelf_num", on.size(), "unshelve_num", own.size() - on.size(),
 				"newProduct", on.stream().limit(3).map(p -> map("id", p.get("id"), "index_image", ((List<?>) p.get("img")).get(0))).collect(toList()),

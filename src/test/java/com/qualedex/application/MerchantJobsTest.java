@@ -57,13 +57,8 @@ public class MerchantJobsTest extends AppTestBase {
         shop.findViewById(R.id.ll_profile).performClick();
         MerchantProfileActivity profile = next(shop, MerchantProfileActivity.class);
         waitUntil(() -> texts(root(profile)).contains("拿货地址：越秀区"));
-        assertTrue(texts(root(profile)).contains("手   机：138****0202"));
-        click(root(profile), "手   机");
+        click(root(profile), "手   机：13800000202");
         next(profile, UserLoginActivity.class);
-        login(SELLER, PASSWORD);
-        shop.findViewById(R.id.ll_profile).performClick();
-        MerchantProfileActivity profile2 = next(shop, MerchantProfileActivity.class);
-        waitUntil(() -> texts(root(profile2)).contains("手   机：13800000202"));
 
         click(root(shop), "Search");
         MerchantProductSearchActivity search = next(shop, MerchantProductSearchActivity.class);
@@ -73,14 +68,10 @@ public class MerchantJobsTest extends AppTestBase {
         assertTrue(texts(root(search)).contains("QH103"));
     }
 
-    /** The contact sheet dials the shop's phone or copies its WeChat id. */
+    /** The contact sheet copies the shop's WeChat id (dialling: ViewRulesTest). */
     @Test
-    public void contactSheetDialsOrCopies() {
-        login(SELLER, PASSWORD);
+    public void contactSheetCopiesWeChat() {
         MerchantDetailActivity shop = shop("201");
-        click(root(shop), "Merchant contact");
-        click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "电话:13800000201");
-        assertEquals("tel:13800000201", shadowOf(shop).getNextStartedActivity().getDataString());
         click(root(shop), "Merchant contact");
         click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "微信:mumian201");
         assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("复制成功"));
