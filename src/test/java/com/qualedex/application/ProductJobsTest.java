@@ -187,8 +187,9 @@ public class ProductJobsTest extends AppTestBase {
         main.findViewById(R.id.ll_follow_product).performClick();
         MyFollowProductListActivity p = next(main, MyFollowProductListActivity.class);
         waitUntil(() -> texts(p.getWindow().getDecorView()).contains("QH104"));
-        main.findViewById(R.id.ll_follow_merchant).performClick();
-        MyFollowMerchantListActivity m = next(main, MyFollowMerchantListActivity.class);
+        MainActivity again = sellerCentre();
+        again.findViewById(R.id.ll_follow_merchant).performClick();
+        MyFollowMerchantListActivity m = next(again, MyFollowMerchantListActivity.class);
         waitUntil(() -> texts(m.getWindow().getDecorView()).contains("北岸牛仔"));
     }
 }
