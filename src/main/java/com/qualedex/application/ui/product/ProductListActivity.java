@@ -130,7 +130,7 @@ public class ProductListActivity extends BaseReceiverActivity implements Recycle
         // the hide offset.
         mTopHeaderHeight = UIUtils.dipToPx(48.0F);
 
-        btn_scroll_top = findViewById(R.id.btn_scroll_top);
+        btn_scroll_top = findViewById(R.id.btnScrollTop);
         btn_scroll_top.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
