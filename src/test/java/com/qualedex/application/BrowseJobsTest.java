@@ -1,0 +1,142 @@
+package com.qualedex.application;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.king.zxing.CameraScan;
+import com.qualedex.application.ui.MainActivity;
+import com.qualedex.application.ui.product.ProductDetailActivity;
+import com.qualedex.application.ui.qrcode.QRCodeScanActivity;
+import com.qualedex.application.ui.product.ProductListActivity;
+import com.qualedex.application.ui.search.SearchActivity;
+import com.qualedex.application.ui.search.SearchCameraActivity;
+import com.qualedex.application.ui.search.SearchResultActivity;
+import com.qualedex.application.ui.user.UserLoginActivity;
+import com.qualedex.application.ui.webview.WebViewActivity;
+import com.qualedex.component.utils.SharedPreferencesUtils;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
+
+import javax.imageio.ImageIO;
+
+/** Browsing the catalogue (the first three tabs, the home tiles) and searching it by word, picture and QR code. */
+@Config(qualifiers = "w360dp-h4000dp") // a tall screen shows the whole home header, as scrolling would
+public class BrowseJobsTest extends AppTestBase {
+
+    /** The main screen on the given tab (0 home, 1 new, 2 products); the tab's view. */
+    private static View tab(MainActivity main, int tab) {
+        ((BottomNavigationView) main.findViewById(R.id.bottomNavigationView))
+                .setSelectedItemId(new int[]{R.id.home, R.id.new_product, R.id.product}[tab]);
+        return main.getSupportFragmentManager().findFragmentByTag("f" + tab).getView();
+    }
+
+    private static String started(Activity from) {
+        return shadowOf(from).getNextStartedActivity().getComponent().getClassName();
+    }
+
+    @Test
+    public void homeShowsTilesRecommendedProductsAndHotKeywords() {
+        MainActivity main = start(MainActivity.class, new Intent());
+        View header = tab(main, 0).findViewById(R.id.toolbar_header_container);
+        waitUntil(() -> texts(header).contains("木棉&MM101") && texts(header).contains("牛仔裤"));
+        assertTrue(texts(header).contains("拍照找货") && texts(header).contains("北岸&BA106"));
+        main.findViewById(R.id.rl_search).performClick();
+        assertEquals(SearchActivity.class.getName(), started(main));
+    }
+
+    @Test
+    public void homeTilesNeedLoginThenOpenTheirProductListAndLink() {
+        MainActivity main = start(MainActivity.class, new Intent());
+        View header = tab(main, 0).findViewById(R.id.toolbar_header_container);
+        waitUntil(() -> texts(header).contains("关于我们"));
+        click(header, "连衣裙");
+        assertEquals(UserLoginActivity.class.getName(), started(main));
+        login(SELLER, PASSWORD);
+        click(header, "连衣裙");
+        ProductListActivity list = next(main, ProductListActivity.class);
+        waitUntil(() -> texts(list.getWindow().getDecorView()).contains("青禾&QH103"));
+        assertFalse(texts(list.getWindow().getDecorView()).contains("BA105"));
+        click(header, "关于我们");
+        Intent web = shadowOf(main).getNextStartedActivity();
+        assertEquals(WebViewActivity.class.getName(), web.getComponent().getClassName());
+        assertTrue(web.getStringExtra("url"), web.getStringExtra("url").matches(".*User/AboutUs\\?.*sign=.*"));
+    }
+
+    @Test
+    public void newTabListsProductsOnSaleNewestFirst() {
+        View list = tab(start(MainActivity.class, new Intent()), 1);
+        waitUntil(() -> texts(list).contains("木棉&MM102"));
+        String seen = texts(list);
+        assertTrue(seen, seen.indexOf("BA106") < seen.indexOf("QH103") && seen.indexOf("QH103") < seen.indexOf("MM101"));
+        assertFalse(seen.contains("QH104"));
+    }
+
+    @Test
+    public void productTabFiltersByCategory() {
+        View list = tab(start(MainActivity.class, new Intent()), 2);
+        waitUntil(() -> texts(list).contains("北岸&BA105"));
+        click(list, "连衣裙");
+        waitUntil(() -> !texts(list).contains("BA105"));
+        waitUntil(() -> texts(list).contains("木棉&MM101") && texts(list).contains("青禾&QH103"));
+        assertFalse(texts(list).contains("MM102"));
+    }
+
+    @Test
+    public void keywordSearchSuggestsShowsResultsAndKeepsHistory() {
+        SearchActivity search = start(SearchActivity.class, new Intent());
+        EditText box = search.findViewById(R.id.actionbar_et_keyword);
+        search.findViewById(R.id.actionbar_right_btn).performClick();
+        assertEquals("请输入搜索关键字", ShadowToast.getTextOfLatestToast());
+        box.setText("连衣");
+        waitUntil(() -> texts(search.findViewById(R.id.recyclerView)).contains("法式收腰连衣裙"));
+        box.setText("连衣裙");
+        search.findViewById(R.id.actionbar_right_btn).performClick();
+        SearchResultActivity result = next(search, SearchResultActivity.class);
+        waitUntil(() -> texts(result.getWindow().getDecorView()).contains("木棉&MM101"));
+        assertFalse(texts(result.getWindow().getDecorView()).contains("BA105"));
+        assertEquals("连衣裙", server.records("search").get(server.records("search").size() - 1).get("key"));
+        assertTrue(SharedPreferencesUtils.getString("history_keyword").contains("连衣裙"));
+    }
+
+    @Test
+    public void imageSearchUploadsThePickedPictureAndListsLookalikes() throws Exception {
+        File picked = new File(RuntimeEnvironment.getApplication().getCacheDir(), "picked.png");
+        BufferedImage blue = new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB);
+        for (int i = 0; i < 64; i++) {
+            blue.setRGB(i % 8, i / 8, 0x3498db);
+        }
+        ImageIO.write(blue, "png", picked);
+        SearchCameraActivity camera = start(SearchCameraActivity.class, new Intent());
+        camera.onFragmentSendMessage(1, picked.getPath()); // what the camera page sends with a cropped picture
+        waitUntil(() -> texts(camera.getWindow().getDecorView()).contains("木棉&MM102"));
+        assertFalse(texts(camera.getWindow().getDecorView()).contains("MM101"));
+        assertEquals("search", server.records("upload").get(server.records("upload").size() - 1).get("type"));
+    }
+
+    @Test
+    public void scannedProductCodeOpensTheProduct() {
+        MainActivity main = start(MainActivity.class, new Intent());
+        tab(main, 0).findViewById(R.id.actionbar_left_img).performClick();
+        Intent scan = shadowOf(main).getNextStartedActivityForResult().intent;
+        assertEquals(QRCodeScanActivity.class.getName(), started(main));
+        shadowOf(main).receiveResult(scan, Activity.RESULT_OK, new Intent().putExtra(CameraScan.SCAN_RESULT, "101"));
+        waitUntil(() -> shadowOf(main).peekNextStartedActivity() != null);
+        Intent detail = shadowOf(main).getNextStartedActivity();
+        assertEquals(ProductDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("101", detail.getStringExtra("product_id"));
+    }
+}
