@@ -19,6 +19,7 @@ import com.qualedex.application.ui.product.ProductListActivity;
 import com.qualedex.application.ui.search.SearchActivity;
 import com.qualedex.application.ui.search.SearchCameraActivity;
 import com.qualedex.application.ui.search.SearchResultActivity;
+import com.qualedex.application.ui.splash.SplashActivity;
 import com.qualedex.application.ui.user.UserLoginActivity;
 import com.qualedex.application.ui.webview.WebViewActivity;
 import com.qualedex.component.utils.SharedPreferencesUtils;
@@ -62,7 +63,7 @@ public class BrowseJobsTest extends AppTestBase {
     public void homeTilesNeedLoginThenOpenTheirProductListAndLink() {
         MainActivity main = start(MainActivity.class, new Intent());
         View header = tab(main, 0).findViewById(R.id.toolbar_header_container);
-        waitUntil(() -> texts(header).contains("关于我们"));
+        waitUntil(() -> texts(header).contains("小程序"));
         click(header, "连衣裙");
         assertEquals(UserLoginActivity.class.getName(), started(main));
         login(SELLER, PASSWORD);
@@ -74,6 +75,8 @@ public class BrowseJobsTest extends AppTestBase {
         Intent web = shadowOf(main).getNextStartedActivity();
         assertEquals(WebViewActivity.class.getName(), web.getComponent().getClassName());
         assertTrue(web.getStringExtra("url"), web.getStringExtra("url").matches(".*User/AboutUs\\?.*sign=.*"));
+        click(header, "小程序");
+        assertEquals("请先安装微信", ShadowToast.getTextOfLatestToast()); // no WeChat on this device
     }
 
     @Test
@@ -86,13 +89,19 @@ public class BrowseJobsTest extends AppTestBase {
     }
 
     @Test
-    public void productTabFiltersByCategory() {
-        View list = tab(start(MainActivity.class, new Intent()), 2);
+    public void productTabFiltersByCategoryAndSortsByTheMenuTheSplashFetched() {
+        SplashActivity splash = start(SplashActivity.class, new Intent());
+        waitUntil(() -> K3Application.getInstance().getSettingConfigManager().getProductFilterMenu() != null);
+        idle(3500);
+        View list = tab(next(splash, MainActivity.class), 2);
         waitUntil(() -> texts(list).contains("北岸&BA105"));
         click(list, "连衣裙");
-        waitUntil(() -> !texts(list).contains("BA105"));
-        waitUntil(() -> texts(list).contains("木棉&MM101") && texts(list).contains("青禾&QH103"));
+        waitUntil(() -> !texts(list).contains("BA105") && texts(list).contains("木棉&MM101") && texts(list).contains("青禾&QH103"));
         assertFalse(texts(list).contains("MM102"));
+        list.findViewById(R.id.btn_sort).performClick();
+        idle(100); // the popup lays out
+        click(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "价格从高到低");
+        waitUntil(() -> texts(list).indexOf("QH103") >= 0 && texts(list).indexOf("QH103") < texts(list).indexOf("MM101"));
     }
 
     @Test
