@@ -141,7 +141,7 @@ public class BrowseJobsTest extends AppTestBase {
         MainActivity main = start(MainActivity.class, new Intent());
         tab(main, 0).findViewById(R.id.actionbar_left_img).performClick();
         Intent scan = shadowOf(main).getNextStartedActivityForResult().intent;
-        assertEquals(QRCodeScanActivity.class.getName(), started(main));
+        assertTrue(texts(next(main, QRCodeScanActivity.class).getWindow().getDecorView()).contains("扫一扫"));
         shadowOf(main).receiveResult(scan, Activity.RESULT_OK, new Intent().putExtra(CameraScan.SCAN_RESULT, "101"));
         waitUntil(() -> shadowOf(main).peekNextStartedActivity() != null);
         Intent detail = shadowOf(main).getNextStartedActivity();
