@@ -57,6 +57,12 @@ public abstract class AppTestBase {
                 Manifest.permission.READ_PHONE_STATE, Manifest.permission.CAMERA);
     }
 
+    /** The user manager is a static singleton: an earlier test's login would outlive its app. */
+    @Before
+    public void startLoggedOut() {
+        K3Application.getInstance().getUserManager().logout();
+    }
+
     /** Runs the main looper (and the requests' answers) until the condition holds, 15 s at most. */
     protected static void waitUntil(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 15000;
