@@ -18,14 +18,18 @@ import com.qualedex.application.http.base.HttpResponseHandler;
 import com.qualedex.application.http.task.UserTask;
 import com.qualedex.application.model.User;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
@@ -41,6 +45,7 @@ public abstract class AppTestBase {
     protected static final String SELLER = "13800001001", SUPPLIER = "13800000201", PASSWORD = "123456";
 
     protected static StubServer server;
+    private static final List<ActivityController<?>> started = new ArrayList<>();
 
     @BeforeClass
     public static void startServer() throws Exception {
@@ -57,10 +62,12 @@ public abstract class AppTestBase {
                 Manifest.permission.READ_PHONE_STATE, Manifest.permission.CAMERA);
     }
 
-    /** The user manager is a static singleton: an earlier test's login would outlive its app. */
+    /** Each test starts logged out (the user manager outlives a test's application). */
     @Before
-    public void startLoggedOut() {
-        K3Application.getInstance().getUserManager().logout();
+    public void logOut() {
+        if (K3Application.getInstance().getUserManager().isLogin()) {
+            K3Application.getInstance().getUserManager().logout();
+        }
     }
 
     /** Runs the main looper (and the requests' answers) until the condition holds, 15 s at most. */
@@ -85,7 +92,18 @@ public abstract class AppTestBase {
     }
 
     protected static <T extends Activity> T start(Class<T> type, Intent intent) {
-        return Robolectric.buildActivity(type, intent).setup().get();
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+        started.add(controller);
+        return controller.get();
+    }
+
+    /** Closes the screens the test started: their views no longer hear the app-wide state of the next test. */
+    @After
+    public void closeScreens() {
+        for (ActivityController<?> controller : started) {
+            controller.close();
+        }
+        started.clear();
     }
 
     /** The screen that the activity started next, started in turn; it must be of the given type. */
@@ -117,19 +135,21 @@ public abstract class AppTestBase {
         }
     }
 
-    /** Clicks the visible view under root that shows the text, or its nearest clickable ancestor. */
+    /** Clicks the visible view under root whose text is the given one (or its clickable parent; a list row through its list). */
     protected static void click(View root, String text) {
-        View view = find(root, text);
-        assertNotNull("nothing shows " + text, view);
-        while (!view.isClickable() && view.getParent() instanceof View) {
-            if (view.getParent() instanceof AdapterView) { // a list row
-                AdapterView<?> list = (AdapterView<?>) view.getParent();
-                list.performItemClick(view, list.getPositionForView(view), 0);
-                return;
-            }
-            view = (View) view.getParent();
+        View v = find(root, text);
+        assertNotNull("nothing shows " + text, v);
+        while (!v.isClickable() && v.getParent() instanceof View && !(v.getParent() instanceof AdapterView)) {
+            v = (View) v.getParent();
         }
-        view.performClick();
+        if (v.getParent() instanceof AdapterView) {
+            AdapterView<?> list = (AdapterView<?>) v.getParent();
+            int position = list.getPositionForView(v);
+            list.performItemClick(v, position, list.getItemIdAtPosition(position));
+        } else {
+            v.performClick();
+        }
+        idle(100);
     }
 
     private static View find(View view, String text) {
