@@ -19,6 +19,7 @@ import com.qualedex.application.ui.product.ProductListActivity;
 import com.qualedex.application.ui.search.SearchActivity;
 import com.qualedex.application.ui.search.SearchCameraActivity;
 import com.qualedex.application.ui.search.SearchResultActivity;
+import com.qualedex.application.ui.splash.GuideActivity;
 import com.qualedex.application.ui.splash.SplashActivity;
 import com.qualedex.application.ui.user.UserLoginActivity;
 import com.qualedex.application.ui.webview.WebViewActivity;
@@ -93,6 +94,7 @@ public class BrowseJobsTest extends AppTestBase {
         SplashActivity splash = start(SplashActivity.class, new Intent());
         waitUntil(() -> K3Application.getInstance().getSettingConfigManager().getProductFilterMenu() != null);
         idle(3500);
+        assertEquals(GuideActivity.class.getName(), started(splash)); // a first run: the guide over the main screen
         View list = tab(next(splash, MainActivity.class), 2);
         waitUntil(() -> texts(list).contains("北岸&BA105"));
         click(list, "连衣裙");
