@@ -92,7 +92,7 @@ public class BrowseJobsTest extends AppTestBase {
     @Test
     public void productTabFiltersByCategoryAndSortsByTheMenuTheSplashFetched() {
         SplashActivity splash = start(SplashActivity.class, new Intent());
-        waitUntil(() -> K3Application.getInstance().getSettingConfigManager().getProductFilterMenu() != null);
+        waitUntil(() -> K3Application.getInstance().getSettingConfigManager().getProductFilterMenu().getDistrict() != null);
         idle(3500);
         assertEquals(GuideActivity.class.getName(), started(splash)); // a first run: the guide over the main screen
         View list = tab(next(splash, MainActivity.class), 2);

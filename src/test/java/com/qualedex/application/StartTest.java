@@ -46,7 +46,7 @@ public class StartTest extends AppTestBase {
         login(SELLER, PASSWORD);
         SplashActivity splash = start(SplashActivity.class, new Intent());
         K3SettingConfigManager config = K3Application.getInstance().getSettingConfigManager();
-        waitUntil(() -> config.getProductFilterMenu() != null && config.getMerchantFilterMenu() != null
+        waitUntil(() -> config.getProductFilterMenu().getDistrict() != null && config.getMerchantFilterMenu().getSupplier_type() != null
                 && config.getProductCategories() != null && !config.getProductCategories().isEmpty());
         idle(3500);
         assertTrue(splash.isFinishing());
