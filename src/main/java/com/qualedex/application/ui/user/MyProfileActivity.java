@@ -41,8 +41,8 @@ public class MyProfileActivity extends BaseActivity {
         tv_mobile = findViewById(R.id.tv_mobile);
         tv_email = findViewById(R.id.tv_email);
         tv_netstore = findViewById(R.id.tv_netstore);
-        tv_address = findViewById(R.id.tv_address);
-        findViewById(R.id.btn_submit).setOnClickListener(new View.OnClickListener() {
+        tv_address = findViewById(R.id.tvAddress);
+        findViewById(R.id.btnSubmit).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 startActivity(new Intent(getActivity(), MyProfileModifyActivity.class));

@@ -72,19 +72,19 @@ public class MyProfileModifyActivity extends BaseActivity {
         rb_girl = findViewById(R.id.rb_girl);
         layout_qq = findViewById(R.id.layout_qq);
         tv_qq = findViewById(R.id.tv_qq);
-        et_qq = findViewById(R.id.et_qq);
+        et_qq = findViewById(R.id.etQq);
         layout_phone = findViewById(R.id.layout_phone);
         tv_phone = findViewById(R.id.tv_phone);
-        et_phone = findViewById(R.id.et_phone);
+        et_phone = findViewById(R.id.etPhone);
         layout_email = findViewById(R.id.layout_email);
         tv_email = findViewById(R.id.tv_email);
         et_email = findViewById(R.id.et_email);
         layout_netstore = findViewById(R.id.layout_netstore);
         tv_netstore = findViewById(R.id.tv_netstore);
         et_netstore = findViewById(R.id.et_netstore);
-        layout_address = findViewById(R.id.layout_address);
-        tv_address = findViewById(R.id.tv_address);
-        et_address = findViewById(R.id.et_address);
+        layout_address = findViewById(R.id.layoutAddress);
+        tv_address = findViewById(R.id.tvAddress);
+        et_address = findViewById(R.id.etAddress);
 
         mUser = K3Application.getInstance().getUserManager().getUser();
         tv_username.setText("用户名：" + mUser.getUsername());
@@ -121,7 +121,7 @@ public class MyProfileModifyActivity extends BaseActivity {
             et_address.setText(mUser.getAddress());
         }
 
-        findViewById(R.id.btn_submit).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.btnSubmit).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (mUser.getType() == 0) {
