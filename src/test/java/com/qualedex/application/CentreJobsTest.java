@@ -88,4 +88,64 @@ public class CentreJobsTest extends AppTestBase {
         waitUntil(feedback::isFinishing);
         assertEquals("希望增加夜间模式", server.records("feedback").get(server.records("feedback").size() - 1).get("content"));
     }
+
+    /** A new image file, as the picker hands it back. */
+    private static Intent picked() throws Exception {
+        java.io.File f = java.io.File.createTempFile("pick", ".png");
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(f)) {
+            android.graphics.Bitmap.createBitmap(40, 40, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        java.util.ArrayList<android.net.Uri> uris = new java.util.ArrayList<>();
+        uris.add(android.net.Uri.fromFile(f));
+        return new Intent().putParcelableArrayListExtra("extra_result_selection", uris);
+    }
+
+    /** Avatar: the picker's result is cropped, uploaded, and the server then holds the new avatar. */
+    @Test
+    public void avatarChange() throws Exception {
+        Fragment mj = centre(SELLER);
+        Object before = server.account(SELLER).get("avatar");
+        mj.onActivityResult(123, Activity.RESULT_OK, picked());
+        org.robolectric.shadows.ShadowActivity.IntentForResult crop = shadowOf(mj.getActivity()).getNextStartedActivityForResult();
+        Activity cropper = start((Class<Activity>) (Class<?>) com.qualedex.component.ucrop.UCropActivity.class, crop.intent);
+        mj.onActivityResult(com.qualedex.component.ucrop.UCrop.REQUEST_CROP, shadowOf(cropper).getResultCode(), shadowOf(cropper).getResultIntent());
+        waitUntil(() -> !String.valueOf(before).equals(server.account(SELLER).get("avatar")));
+        assertTrue(String.valueOf(server.account(SELLER).get("avatar")).startsWith(server.url()));
+    }
+
+    /** Supplier centre: the server's shop and counts; the active sellers list opens. */
+    @Test
+    public void supplierCentre() {
+        Fragment cj = centre(SUPPLIER);
+        waitUntil(() -> texts(cj.getView()).contains("木棉服饰"));
+        assertTrue(texts(cj.getView()).contains("电话：13800000201"));
+        cj.getView().findViewById(R.id.layout_active).performClick();
+        next(cj.getActivity(), com.qualedex.application.ui.manage.ActiveSellerActivity.class);
+    }
+
+    /** A new supplier must upload documents (code 2); the server then holds them, reviews (code 1) and passes. */
+    @Test
+    public void supplierIdentity() throws Exception {
+        String mobile = "13900000" + (100 + new java.util.Random().nextInt(900));
+        com.qualedex.application.http.task.UserTask.UserGetVerifyCodeTask sms = new com.qualedex.application.http.task.UserTask.UserGetVerifyCodeTask(mobile, "signup");
+        sms.sendPost("test");
+        waitUntil(() -> server.lastCode(mobile) != null);
+        new com.qualedex.application.http.task.UserTask.RegisterSupplierTask(PASSWORD, mobile, server.lastCode(mobile), "新厂", "新", "沙河路2号", "10002", "").sendPost("test");
+        waitUntil(() -> server.account(mobile) != null);
+        Fragment cj = centre(mobile);
+        waitUntil(() -> texts(cj.getView()).contains("您还未认证，请上传认证资料"));
+        cj.getView().findViewById(R.id.btn_sure).performClick();
+        com.qualedex.application.ui.user.MerchantIdentityAuthActivity auth = next(cj.getActivity(), com.qualedex.application.ui.user.MerchantIdentityAuthActivity.class);
+        for (int id : new int[]{R.id.et_merchantName, R.id.et_merchantLegal, R.id.et_username, R.id.et_cardNo, R.id.et_validDate, R.id.et_taxNo, R.id.et_merchantAddress}) {
+            type(auth, id, "2030-01-01");
+        }
+        int[] pickers = {R.id.layout_card_1, R.id.layout_card_2, R.id.layout_card_3, R.id.layout_license};
+        for (int id : pickers) {
+            auth.findViewById(id).performClick();
+            shadowOf(auth).receiveResult(shadowOf(auth).getNextStartedActivityForResult().intent, Activity.RESULT_OK, picked());
+        }
+        auth.findViewById(R.id.btnSubmit).performClick();
+        waitUntil(auth::isFinishing);
+        assertEquals(server.account(mobile).get("user_id"), server.records("certify").get(server.records("certify").size() - 1).get("user_id"));
+    }
 }
