@@ -148,4 +148,32 @@ public class CentreJobsTest extends AppTestBase {
         waitUntil(auth::isFinishing);
         assertEquals(server.account(mobile).get("user_id"), server.records("certify").get(server.records("certify").size() - 1).get("user_id"));
     }
+
+    /** A pushed notice is stored and listed in the message centre opened from the seller centre's menu. */
+    @Test
+    public void pushedMessageListed() {
+        Fragment mj = centre(SELLER);
+        new com.qualedex.application.service.GtPushIntentService().onReceiveMessageData(mj.getActivity(), new com.igexin.sdk.message.GTTransmitMessage(
+                "{\"id\":\"7\",\"type\":2,\"title\":\"新款到货\",\"msg\":\"木棉服饰上新\",\"level\":1}".getBytes(java.nio.charset.StandardCharsets.UTF_8)));
+        idle(200);
+        assertEquals(1, shadowOf((android.app.NotificationManager) mj.getActivity().getSystemService(android.content.Context.NOTIFICATION_SERVICE)).size());
+        ((androidx.appcompat.widget.Toolbar) mj.getView().findViewById(R.id.toolbar)).getMenu().performIdentifierAction(R.id.nav_msg, 0);
+        Activity messages = next(mj.getActivity(), com.qualedex.application.ui.message.MessageManageActivity.class);
+        idle(500);
+        assertTrue(texts(messages.getWindow().getDecorView()), texts(messages.getWindow().getDecorView()).contains("新款到货"));
+    }
+
+    /** Web container: a page from the server calls the bridge's open(), which opens the product it names. */
+    @Test
+    public void webBridge() {
+        Activity host = start(FragmentActivity.class, new Intent());
+        com.qualedex.application.controller.AppController.startOpenWebPage(host, "http://service.example/other/order/voucher.html");
+        WebViewActivity web = next(host, WebViewActivity.class);
+        android.webkit.WebView view = web.findViewById(R.id.webView);
+        assertTrue(shadowOf(view).getLastLoadedUrl().startsWith(server.url() + "/other/order/voucher.html?"));
+        ((com.apkfuns.jsbridge.JsBridge) shadowOf(view).getJavascriptInterface("__K3Bridge")).call("open", "[\"product\",\"101\"]");
+        idle(100);
+        Intent product = shadowOf(web).getNextStartedActivity();
+        assertEquals(com.qualedex.application.ui.product.ProductDetailActivity.class.getName(), product.getComponent().getClassName());
+    }
 }
