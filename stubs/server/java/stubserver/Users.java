@@ -4,6 +4,8 @@ package stubserver;
 import stubserver.StubServer.Fail;
 import stubserver.StubServer.Req;
 import java.text.SimpleDateFormat;
+import java.time.LocalDate;
+import java.time.temporal.ChronoUnit;
 import java.util.*;
 
 import static stubserver.StubServer.fail;
@@ -270,7 +272,24 @@ final class Users {
 				"qq", m.get("qq"), "address", v.get("firstAddress"), "qq_qun_num", contact().get("qq_qun"), "list_tags", m.get("list_tags"),
 				"is_supply", m.get("is_supply"), "is_inside", 1, "daifaNum", String.valueOf(orders), "productNum", String.valueOf(v.get("productNum")),
 				"sellerNum", String.valueOf(v.get("sellerNum")), "followNum", String.valueOf(v.get("sellerNum")), "address_is_readonly",
-				Integer.valueOf(1).equals(a.get("certified_state")), "service_fee_reminder", false, "need_service_fee", "0", "id_card_is_expired", 0);
+				Integer.valueOf(1).equals(a.get("certified_state")), "service_fee_reminder", false, "need_service_fee", "0", "id_card_is_expired", idCardExpired(a));
+	}
+
+	/** 2 when the ID card last sent for certification has run out, 1 when it runs out within 30 days, else 0. */
+	@SuppressWarnings("unchecked")
+	private int idCardExpired(Map<String, Object> a) {
+		String date = null;
+		for (Map<String, Object> c : s.rec("certify"))
+			if (c.get("user_id").equals(a.get("user_id"))) {
+				var p = (Map<String, Object>) c.get("params");
+				date = (String) p.getOrDefault("idExpiredAt", p.get("avatar_expired_at"));
+			}
+		try {
+			long days = LocalDate.now().until(LocalDate.parse(date), ChronoUnit.DAYS);
+			return days < 0 ? 2 : days <= 30 ? 1 : 0;
+		} catch (RuntimeException e) {
+			return 0;
+		}
 	}
 
 	private Map<String, Object> contact() {

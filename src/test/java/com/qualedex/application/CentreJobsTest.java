@@ -86,6 +86,8 @@ public class CentreJobsTest extends AppTestBase {
         type(feedback, R.id.et_content, "希望增加夜间模式");
         feedback.findViewById(R.id.btn_submit).performClick();
         waitUntil(feedback::isFinishing);
+        setting.findViewById(R.id.btnSellerAgreement).performClick();
+        assertTrue(shadowOf(setting).getNextStartedActivity().getStringExtra("url").contains("/tools/agreement?type=seller&"));
         assertEquals("希望增加夜间模式", server.records("feedback").get(server.records("feedback").size() - 1).get("content"));
     }
 
@@ -123,7 +125,10 @@ public class CentreJobsTest extends AppTestBase {
         next(cj.getActivity(), com.qualedex.application.ui.manage.ActiveSellerActivity.class);
     }
 
-    /** A new supplier must upload documents (code 2); the server then holds them, reviews (code 1) and passes. */
+    /**
+     * A new supplier must upload documents (code 2); the server then holds them, reviews (code 1) and passes;
+     * the ID card given has run out, so the centre asks for a new one.
+     */
     @Test
     public void supplierIdentity() throws Exception {
         String mobile = "13900000" + (100 + new java.util.Random().nextInt(900));
@@ -137,7 +142,7 @@ public class CentreJobsTest extends AppTestBase {
         cj.getView().findViewById(R.id.btn_sure).performClick();
         com.qualedex.application.ui.user.MerchantIdentityAuthActivity auth = next(cj.getActivity(), com.qualedex.application.ui.user.MerchantIdentityAuthActivity.class);
         for (int id : new int[]{R.id.et_merchantName, R.id.et_merchantLegal, R.id.et_username, R.id.et_cardNo, R.id.et_validDate, R.id.et_taxNo, R.id.et_merchantAddress}) {
-            type(auth, id, "2030-01-01");
+            type(auth, id, "2020-01-01");
         }
         int[] pickers = {R.id.layout_card_1, R.id.layout_card_2, R.id.layout_card_3, R.id.layout_license};
         for (int id : pickers) {
@@ -147,6 +152,12 @@ public class CentreJobsTest extends AppTestBase {
         auth.findViewById(R.id.btnSubmit).performClick();
         waitUntil(auth::isFinishing);
         assertEquals(server.account(mobile).get("user_id"), server.records("certify").get(server.records("certify").size() - 1).get("user_id"));
+        Fragment again = centre(mobile);
+        waitUntil(() -> texts(again.getView()).contains("资料审核中，请耐心等待"));
+        again.getView().findViewById(R.id.btn_sure).performClick();
+        waitUntil(() -> again.getView().findViewById(R.id.functionLayout).getVisibility() == View.VISIBLE);
+        org.robolectric.shadows.ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof com.qualedex.application.ui.dialog.SimpleDialog).findFirst().get().findViewById(R.id.btn_dialog_positive).performClick();
+        next(again.getActivity(), com.qualedex.application.ui.user.MerchantUpdateIdentityAuthActivity.class);
     }
 
     /** A pushed notice is stored and listed in the message centre opened from the seller centre's menu. */

@@ -47,6 +47,8 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
         findViewById(R.id.btn_about).setOnClickListener(this);
         findViewById(R.id.btn_update).setOnClickListener(this);
         findViewById(R.id.btn_privacy).setOnClickListener(this);
+        findViewById(R.id.btnSellerAgreement).setOnClickListener(this);
+        findViewById(R.id.btnSupplierAgreement).setOnClickListener(this);
         findViewById(R.id.btn_exit).setOnClickListener(this);
 
         TextView tv_versionCode = (TextView) findViewById(R.id.tv_versionCode);
@@ -96,6 +98,12 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
                 break;
             case R.id.btn_privacy:
                 AppController.startWebActivity(getActivity(), "http://notice.example/privocy.html");
+                break;
+            case R.id.btnSellerAgreement:
+                AppController.startAgreementWebActivity(getActivity(), "seller");
+                break;
+            case R.id.btnSupplierAgreement:
+                AppController.startAgreementWebActivity(getActivity(), "supplier");
                 break;
             case R.id.btn_exit: {
                 DialogUtils.createExitDialog(getActivity(), "", "确定要退出登录账号吗？",
