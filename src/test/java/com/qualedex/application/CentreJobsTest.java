@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.apkfuns.jsbridge.JsBridge;
 import com.igexin.sdk.message.GTTransmitMessage;
 import com.qualedex.application.controller.AppController;
+import com.qualedex.application.db.MessageDbHelper;
 import com.qualedex.application.http.task.UserTask;
 import com.qualedex.application.service.GtPushIntentService;
 import com.qualedex.application.ui.PersonalCenterFragment;
@@ -214,7 +215,7 @@ public class CentreJobsTest extends AppTestBase {
         assertEquals("supplier/update_certification_info", certify(update).get("path"));
     }
 
-    /** A pushed notice is stored and listed in the message centre opened from the seller centre's menu. */
+    /** A pushed notice is stored, listed in the message centre opened from the seller centre's menu, and counted unread. */
     @Test
     public void pushedMessageListed() {
         Fragment mj = centre(SELLER);
@@ -225,6 +226,7 @@ public class CentreJobsTest extends AppTestBase {
         Activity messages = next(mj.getActivity(), MessageManageActivity.class);
         idle(500);
         assertTrue(texts(messages.getWindow().getDecorView()).contains("新款到货"));
+        assertEquals(1, MessageDbHelper.getCountMsg(messages));
     }
 
     /** Web container: a page from the server calls the bridge's open(), which opens the product it names. */

@@ -11,7 +11,6 @@ import com.qualedex.application.K3Application;
 import com.qualedex.application.model.PushMessage;
 
 import java.util.ArrayList;
-import java.util.Calendar;
 import java.util.List;
 
 /**
@@ -34,17 +33,15 @@ public class MessageDbHelper {
             if (db != null) {
                 int rc = 0;
                 String username = K3Application.getInstance().getUserManager().getUsername();
-                Calendar calendar = Calendar.getInstance();
-                // 当天零点（东八区）
-                String sql = "select COUNT(_id) from rrkd_message where mb = ?"
-                        + " and receive_time>"
-                        + (calendar.getTimeInMillis() - calendar.getTimeInMillis()
-                        % (1000L * 60 * 60 * 24) - 8 * 60 * 60 * 1000L) + " "
+                // 当天零点：insert_date is stored as "yyyy-MM-dd HH:mm:ss", so today's date is
+                // its lower bound.
+                String sql = "select COUNT(_id) from k3_message where mb = ?"
+                        + " and insert_date>=?"
                         + " and isread=0  and type"
                         + "  IN ( 1 , 2, 3 )";
                 // The username is passed as a bound argument; String.valueOf turns a null name
                 // into the text "null".
-                Cursor cr = db.rawQuery(sql, new String[]{String.valueOf(username)});
+                Cursor cr = db.rawQuery(sql, new String[]{String.valueOf(username), DatetimeUtils.getCurrentSdate("yyyy-MM-dd")});
                 if (cr != null) {
                     if (cr.moveToFirst()) {
                         // COUNT always gives one row, so this reads the single count value.
