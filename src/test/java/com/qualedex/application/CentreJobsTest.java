@@ -23,6 +23,8 @@ import com.qualedex.application.controller.AppController;
 import com.qualedex.application.db.MessageDbHelper;
 import com.qualedex.application.http.task.UserTask;
 import com.qualedex.application.service.GtPushIntentService;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.qualedex.application.ui.MainActivity;
 import com.qualedex.application.ui.PersonalCenterFragment;
 import com.qualedex.application.ui.dialog.SimpleDialog;
 import com.qualedex.application.ui.manage.ActiveSellerActivity;
@@ -40,10 +42,7 @@ import com.qualedex.application.ui.webview.WebViewActivity;
 import com.qualedex.component.ucrop.UCrop;
 import com.qualedex.component.ucrop.UCropActivity;
 
-import org.junit.After;
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -54,25 +53,18 @@ import java.util.List;
 import java.util.Map;
 
 public class CentreJobsTest extends AppTestBase {
-    private final List<ActivityController<?>> hosts = new ArrayList<>();
-
-    /** Closes the centres, so their fragments stop following the app-wide user of the next test. */
-    @After
-    public void closeHosts() {
-        hosts.forEach(h -> h.pause().stop().destroy());
-        hosts.clear();
-    }
-
-    /** Logs in and opens the me-tab; answers the centre fragment it shows. */
-    private Fragment centre(String user) {
+    /** Logs in, opens the main screen and its me-tab; answers the centre fragment it shows. */
+    private static Fragment centre(String user) {
         login(user, PASSWORD);
-        ActivityController<FragmentActivity> host = Robolectric.buildActivity(FragmentActivity.class).setup();
-        hosts.add(host);
-        FragmentActivity main = host.get();
-        PersonalCenterFragment tab = new PersonalCenterFragment();
-        main.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+        MainActivity main = start(MainActivity.class, new Intent());
+        ((BottomNavigationView) main.findViewById(R.id.bottomNavigationView)).setSelectedItemId(R.id.me);
         idle(1000);
-        return tab.getChildFragmentManager().getFragments().get(0);
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof PersonalCenterFragment) {
+                return f.getChildFragmentManager().getFragments().get(0);
+            }
+        }
+        throw new AssertionError("no me-tab");
     }
 
     private static void type(Activity a, int id, String text) {
@@ -204,7 +196,7 @@ public class CentreJobsTest extends AppTestBase {
         waitUntil(() -> texts(cj.getView()).contains("您还未认证，请上传认证资料"));
         cj.getView().findViewById(R.id.btn_sure).performClick();
         assertEquals(server.account(mobile).get("user_id"), certify(next(cj.getActivity(), MerchantIdentityAuthActivity.class)).get("user_id"));
-        closeHosts();
+        closeScreens();
         Fragment again = centre(mobile);
         waitUntil(() -> texts(again.getView()).contains("资料审核中，请耐心等待"));
         again.getView().findViewById(R.id.btn_sure).performClick();
