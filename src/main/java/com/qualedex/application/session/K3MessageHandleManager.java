@@ -141,7 +141,7 @@ public class K3MessageHandleManager {
                 // Request code 0 with FLAG_UPDATE_CURRENT means every notification shares one
                 // PendingIntent. A newer message replaces the extras, such as the url, of any
                 // earlier notification still on screen.
-                pIntent = PendingIntent.getActivity(mContext, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+                pIntent = PendingIntent.getActivity(mContext, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
                 break;
             case 2:
                 Activity activity = K3Application.getInstance().getCurrentActivity();
@@ -151,7 +151,7 @@ public class K3MessageHandleManager {
                 if (activity == null || !(activity instanceof MainActivity) || message.getLevel() <= 5) {
                     intent = new Intent(mContext, MainActivity.class);
                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                    pIntent = PendingIntent.getActivity(mContext, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+                    pIntent = PendingIntent.getActivity(mContext, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
                 } else {
                     handleNoticeTips(message);
                 }
@@ -161,7 +161,7 @@ public class K3MessageHandleManager {
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 intent.putExtra("title", R.string.app_name);
                 intent.putExtra("url", message.getUrl());
-                pIntent = PendingIntent.getActivity(mContext, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+                pIntent = PendingIntent.getActivity(mContext, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
                 break;
         }
         String title;
@@ -190,7 +190,7 @@ public class K3MessageHandleManager {
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.putExtra("title", R.string.app_name);
         intent.putExtra("url", "http://www.baidu.com");
-        PendingIntent pIntent = PendingIntent.getActivity(mContext, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent pIntent = PendingIntent.getActivity(mContext, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         String title;
         if (TextUtils.isEmpty(null)) {
             title = "新消息测试";
