@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.TextView;
 
 import com.qualedex.application.http.base.HttpResponseHandler;
@@ -59,6 +60,14 @@ public abstract class AppTestBase {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.READ_PHONE_STATE, Manifest.permission.CAMERA);
+    }
+
+    /** Each test starts logged out (the user manager outlives a test's application). */
+    @Before
+    public void logOut() {
+        if (K3Application.getInstance().getUserManager().isLogin()) {
+            K3Application.getInstance().getUserManager().logout();
+        }
     }
 
     /** Runs the main looper (and the requests' answers) until the condition holds, 15 s at most. */
@@ -126,11 +135,20 @@ public abstract class AppTestBase {
         }
     }
 
-    /** Clicks the visible view under the view whose text is the given one. */
-    protected static void click(View view, String text) {
-        View found = find(view, text);
-        assertNotNull("no view shows " + text, found);
-        found.performClick();
+    /** Clicks the visible view under root whose text is the given one (or its clickable parent; a list row through its list). */
+    protected static void click(View root, String text) {
+        View v = find(root, text);
+        assertNotNull("nothing shows " + text, v);
+        while (!v.isClickable() && v.getParent() instanceof View && !(v.getParent() instanceof AdapterView)) {
+            v = (View) v.getParent();
+        }
+        if (v.getParent() instanceof AdapterView) {
+            AdapterView<?> list = (AdapterView<?>) v.getParent();
+            int position = list.getPositionForView(v);
+            list.performItemClick(v, position, list.getItemIdAtPosition(position));
+        } else {
+            v.performClick();
+        }
         idle(100);
     }
 
