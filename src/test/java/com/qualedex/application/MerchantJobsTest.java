@@ -12,7 +12,10 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.qualedex.application.controller.AppController;
+import com.qualedex.application.ui.MainActivity;
+import com.qualedex.application.ui.splash.SplashActivity;
 import com.qualedex.application.ui.merchant.*;
 import com.qualedex.application.ui.search.SearchMerchantActivity;
 import com.qualedex.application.ui.user.UserLoginActivity;
@@ -37,6 +40,22 @@ public class MerchantJobsTest extends AppTestBase {
 
     private static View root(Activity a) {
         return a.getWindow().getDecorView();
+    }
+
+    /** The merchant tab lists the shops; a supplier type picked in its filter (menu fetched by the splash) leaves the others out. */
+    @Test
+    public void merchantTabFiltersBySupplierType() {
+        start(SplashActivity.class, new Intent());
+        waitUntil(() -> K3Application.getInstance().getSettingConfigManager().getMerchantFilterMenu().getSupplier_type() != null);
+        MainActivity main = start(MainActivity.class, new Intent());
+        ((BottomNavigationView) main.findViewById(R.id.bottomNavigationView)).setSelectedItemId(R.id.merchant);
+        View tab = main.getSupportFragmentManager().findFragmentByTag("f3").getView();
+        waitUntil(() -> texts(tab).contains("木棉服饰") && texts(tab).contains("青禾女装"));
+        tab.findViewById(R.id.btn_category).performClick();
+        idle(100);
+        click(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "档口");
+        waitUntil(() -> !texts(tab).contains("木棉服饰"));
+        assertTrue(texts(tab).contains("青禾女装"));
     }
 
     /** The shop shows its products; notices, sold-out products, profile and in-shop search open from it. */
