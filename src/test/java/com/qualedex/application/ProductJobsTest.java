@@ -156,7 +156,7 @@ public class ProductJobsTest extends AppTestBase {
         SharedPreferencesUtils.putBoolean("privacy_agreement", true);
         MainActivity main = start(MainActivity.class, new Intent());
         main.findViewById(R.id.me).performClick();
-        idle(500);
+        waitUntil(() -> main.findViewById(R.id.ll_browse) != null);
         return main;
     }
 
@@ -175,7 +175,8 @@ public class ProductJobsTest extends AppTestBase {
     /** A product collected on its detail shows in the seller centre's collected list; a followed shop in its list. */
     @Test
     public void collectProductThenSeeCollectedProductsAndShops() {
-        String user = login(SELLER, PASSWORD).getUser_id();
+        MainActivity main = sellerCentre();
+        String user = K3Application.getInstance().getUserManager().getUser().getUser_id();
         ProductDetailActivity a = detail("104", "青禾女装");
         a.findViewById(R.id.btn_follow).performClick();
         waitUntil(() -> "收藏成功".equals(ShadowToast.getTextOfLatestToast()));
@@ -183,13 +184,11 @@ public class ProductJobsTest extends AppTestBase {
         MerchantTask.MerchantFollowTask task = new MerchantTask.MerchantFollowTask("203", 1);
         task.sendPost("test");
         waitUntil(() -> server.records("follow").stream().anyMatch(x -> x.get("id").equals("203")));
-        MainActivity main = sellerCentre();
         main.findViewById(R.id.ll_follow_product).performClick();
         MyFollowProductListActivity p = next(main, MyFollowProductListActivity.class);
         waitUntil(() -> texts(p.getWindow().getDecorView()).contains("QH104"));
-        MainActivity again = sellerCentre();
-        again.findViewById(R.id.ll_follow_merchant).performClick();
-        MyFollowMerchantListActivity m = next(again, MyFollowMerchantListActivity.class);
+        main.findViewById(R.id.ll_follow_merchant).performClick();
+        MyFollowMerchantListActivity m = next(main, MyFollowMerchantListActivity.class);
         waitUntil(() -> texts(m.getWindow().getDecorView()).contains("北岸牛仔"));
     }
 }
