@@ -115,6 +115,11 @@ public class StubServer {
 		return m == null ? null : (String) m.get("code");
 	}
 
+	/** The text of the captcha last drawn for this device (IMEI), or null. */
+	public synchronized String captcha(String imei) {
+		return captchas.get(imei);
+	}
+
 	/** A copy of the account whose username or mobile this is (internal fields start with "_"), or null. */
 	public synchronized Map<String, Object> account(String username) {
 		var a = find(username);

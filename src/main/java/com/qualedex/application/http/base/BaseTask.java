@@ -146,7 +146,7 @@ public abstract class BaseTask<T> implements BaseResponseParser {
 
     public String getHttpUrl(){
         RequestParams params = buildRequestParams();
-        return onCreateUrl() + "?" + params.getParamString();
+        return HttpRequestClient.rewriteUrl(onCreateUrl() + "?" + params.getParamString());
     }
 
     protected RequestHeaders buildHeaderParams() {

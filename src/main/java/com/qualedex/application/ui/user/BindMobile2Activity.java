@@ -51,11 +51,11 @@ public class BindMobile2Activity extends BaseActivity implements View.OnClickLis
         tv_new_mobile = findViewById(R.id.tv_new_mobile);
         tv_smscode = findViewById(R.id.tv_smscode);
         et_new_mobile = findViewById(R.id.et_new_mobile);
-        et_smscode = findViewById(R.id.et_smscode);
-        btn_sms_code = findViewById(R.id.btn_sms_code);
-        btn_submit = findViewById(R.id.btn_submit);
-        findViewById(R.id.btn_sms_code).setOnClickListener(this);
-        findViewById(R.id.btn_submit).setOnClickListener(this);
+        et_smscode = findViewById(R.id.etSmsCode);
+        btn_sms_code = findViewById(R.id.btnSmsCode);
+        btn_submit = findViewById(R.id.btnSubmit);
+        findViewById(R.id.btnSmsCode).setOnClickListener(this);
+        findViewById(R.id.btnSubmit).setOnClickListener(this);
     }
 
     @Override
@@ -70,10 +70,10 @@ public class BindMobile2Activity extends BaseActivity implements View.OnClickLis
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.id.btn_sms_code:
+            case R.id.btnSmsCode:
                 clickGetCheckCode();
                 break;
-            case R.id.btn_submit:
+            case R.id.btnSubmit:
                 clickSubmit();
                 break;
         }

@@ -32,9 +32,9 @@ public class BindMobile3Activity extends BaseActivity implements View.OnClickLis
         setActionBarTitle("换绑手机");
         setContentView(R.layout.activity_mysetting_bind_mobile3);
 
-        et_password = findViewById(R.id.et_password);
+        et_password = findViewById(R.id.etPassword);
         et_again_password = findViewById(R.id.et_again_password);
-        findViewById(R.id.btn_submit).setOnClickListener(this);
+        findViewById(R.id.btnSubmit).setOnClickListener(this);
     }
 
     @Override
@@ -49,7 +49,7 @@ public class BindMobile3Activity extends BaseActivity implements View.OnClickLis
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.id.btn_submit:
+            case R.id.btnSubmit:
                 clickSubmit();
                 break;
         }

@@ -43,7 +43,7 @@ public class PasswordForgetAccountActivity extends BaseReceiverActivity implemen
 
         setContentView(R.layout.activity_password_forget_account);
 
-        et_phone = findViewById(R.id.et_phone);
+        et_phone = findViewById(R.id.etPhone);
         et_checkcode = findViewById(R.id.et_checkcode);
         checkCodeImageView = findViewById(R.id.checkCodeImageView);
         updateCode();
@@ -51,7 +51,7 @@ public class PasswordForgetAccountActivity extends BaseReceiverActivity implemen
         //图形验证码
         findViewById(R.id.checkCodeImageView).setOnClickListener(this);
         //提交
-        findViewById(R.id.btn_submit).setOnClickListener(this);
+        findViewById(R.id.btnSubmit).setOnClickListener(this);
     }
 
     @Override
@@ -80,7 +80,7 @@ public class PasswordForgetAccountActivity extends BaseReceiverActivity implemen
             case R.id.checkCodeImageView:
                 updateCode();
                 break;
-            case R.id.btn_submit:
+            case R.id.btnSubmit:
                 clickSubmit();
                 break;
         }

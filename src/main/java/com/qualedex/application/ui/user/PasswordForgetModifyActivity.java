@@ -46,10 +46,10 @@ public class PasswordForgetModifyActivity extends BaseReceiverActivity implement
 
         setContentView(R.layout.activity_password_forget_modify);
 
-        et_password = findViewById(R.id.et_password);
+        et_password = findViewById(R.id.etPassword);
         et_again_password = findViewById(R.id.et_again_password);
 
-        findViewById(R.id.btn_submit).setOnClickListener(this);
+        findViewById(R.id.btnSubmit).setOnClickListener(this);
     }
 
     @Override
@@ -79,7 +79,7 @@ public class PasswordForgetModifyActivity extends BaseReceiverActivity implement
             case R.id.btn_login_sms:
                 startActivity(new Intent(getActivity(), UserLoginActivity.class));
                 break;
-            case R.id.btn_submit:
+            case R.id.btnSubmit:
                 clickSubmit();
                 break;
         }

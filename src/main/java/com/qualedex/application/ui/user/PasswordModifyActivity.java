@@ -36,10 +36,10 @@ public class PasswordModifyActivity extends BaseActivity implements View.OnClick
         setContentView(R.layout.activity_password_modify);
 
         et_old_password = findViewById(R.id.et_old_password);
-        et_password = findViewById(R.id.et_password);
+        et_password = findViewById(R.id.etPassword);
         et_again_password = findViewById(R.id.et_again_password);
 
-        findViewById(R.id.btn_submit).setOnClickListener(this);
+        findViewById(R.id.btnSubmit).setOnClickListener(this);
     }
 
     @Override
@@ -50,7 +50,7 @@ public class PasswordModifyActivity extends BaseActivity implements View.OnClick
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.id.btn_submit:
+            case R.id.btnSubmit:
                 clickSubmit();
                 break;
         }
