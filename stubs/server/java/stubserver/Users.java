@@ -54,8 +54,9 @@ final class Users {
 		s.route("User/change_mobile_pwd", r -> {
 			var a = s.need(r);
 			if (!a.get("mobile").equals(r.s("old_mobile"))) throw fail("原手机号不正确");
-			if (!a.get("_password").equals(r.s("passwd"))) throw fail("密码错误");
+			proven(r.s("old_mobile"), null);
 			proven(r.s("new_mobile"), null);
+			password(a, r.s("passwd"));
 			return setMobile(a, r.s("new_mobile"), true);
 		});
 		s.route("User/mobileChange", r -> {

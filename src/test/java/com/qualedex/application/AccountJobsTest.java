@@ -1,6 +1,7 @@
 package com.qualedex.application;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -8,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.view.View;
 import android.widget.EditText;
 
@@ -15,11 +17,24 @@ import com.qualedex.application.http.base.HttpResponseHandler;
 import com.qualedex.application.http.task.UserTask;
 import com.qualedex.application.model.User;
 import com.qualedex.application.ui.MainActivity;
+import com.qualedex.application.ui.dialog.BandMobileTipsDialog;
 import com.qualedex.application.ui.dialog.CheckCodeTipsDialog;
+import com.qualedex.application.ui.setting.SettingActivity;
+import com.qualedex.application.ui.user.BindMobile2Activity;
+import com.qualedex.application.ui.user.BindMobile3Activity;
+import com.qualedex.application.ui.user.BindMobile4Activity;
+import com.qualedex.application.ui.user.BindMobileActivity;
+import com.qualedex.application.ui.user.LoginPlatformAuthActivity;
+import com.qualedex.application.ui.user.MySettingActivity;
+import com.qualedex.application.ui.user.PasswordModifyActivity;
+import com.qualedex.application.ui.user.PasswordForgetAccountActivity;
+import com.qualedex.application.ui.user.PasswordForgetModifyActivity;
+import com.qualedex.application.ui.user.PasswordForgetVifyActivity;
 import com.qualedex.application.ui.user.UserLoginActivity;
 import com.qualedex.application.ui.user.UserRegisterActivity;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -109,6 +124,163 @@ public class AccountJobsTest extends AppTestBase {
         login.findViewById(R.id.btn_login).performClick();
         waitUntil(login::isFinishing);
         assertEquals(mobile, K3Application.getInstance().getUserManager().getUser().getMobile());
+    }
+
+    /** Forgotten password: account and picture code, SMS code to the bound mobile, new password, logged in. */
+    @Test
+    public void forgetPassword() {
+        String mobile = "13900003801";
+        newSeller(mobile);
+        Activity login = loginScreen();
+        login.findViewById(R.id.btn_forget).performClick();
+        Activity account = next(login, PasswordForgetAccountActivity.class);
+        String udid = K3Application.getInstance().getUserManager().getUDID();
+        waitUntil(() -> server.captcha(udid) != null);
+        View root = account.getWindow().getDecorView();
+        type(root, R.id.etPhone, mobile);
+        type(root, R.id.et_checkcode, "0000");
+        account.findViewById(R.id.btnSubmit).performClick();
+        waitUntil(() -> "图形验证码错误".equals(ShadowToast.getTextOfLatestToast()));
+        waitUntil(() -> server.captcha(udid) != null);
+        type(root, R.id.et_checkcode, server.captcha(udid));
+        account.findViewById(R.id.btnSubmit).performClick();
+        waitUntil(account::isFinishing);
+        Activity vify = next(account, PasswordForgetVifyActivity.class);
+        vify.findViewById(R.id.btnSmsCode).performClick();
+        waitUntil(() -> "change".equals(server.records("sms").get(server.records("sms").size() - 1).get("type")));
+        type(vify.getWindow().getDecorView(), R.id.etSmsCode, server.lastCode(mobile));
+        vify.findViewById(R.id.btnSubmit).performClick();
+        waitUntil(vify::isFinishing);
+        Activity modify = next(vify, PasswordForgetModifyActivity.class);
+        type(modify.getWindow().getDecorView(), R.id.etPassword, "xyz789");
+        type(modify.getWindow().getDecorView(), R.id.et_again_password, "xyz789");
+        modify.findViewById(R.id.btnSubmit).performClick();
+        waitUntil(modify::isFinishing);
+        assertEquals(mobile, K3Application.getInstance().getUserManager().getUser().getMobile());
+        assertEquals("xyz789", server.account(mobile).get("_password"));
+    }
+
+    /** WeChat sign-in of an unbound identity: the bind tab links it to an existing account, which is then logged in. */
+    @Test
+    public void weixinLoginBindsExistingAccount() {
+        String mobile = "13900003601";
+        newSeller(mobile);
+        Activity auth = platformAuth("com.tencent.mm", R.id.btn_weixin);
+        type(auth.getWindow().getDecorView(), R.id.et_username, mobile);
+        type(auth.getWindow().getDecorView(), R.id.etPassword, PASSWORD);
+        auth.findViewById(R.id.btn_login).performClick();
+        waitUntil(auth::isFinishing);
+        assertEquals(K3Application.getInstance().getUserManager().getShareUser().getUserId(), server.account(mobile).get("_weixin"));
+        assertEquals(mobile, K3Application.getInstance().getUserManager().getUser().getMobile());
+    }
+
+    /** QQ sign-in makes a new account without a mobile: the bind-mobile prompt leads to binding one. */
+    @Test
+    public void qqNewAccountBindsMobile() {
+        Activity auth = platformAuth("com.tencent.mobileqq", R.id.btn_qq);
+        auth.findViewById(R.id.btnSubmit).performClick();
+        waitUntil(() -> ShadowDialog.getLatestDialog() instanceof BandMobileTipsDialog);
+        dialog().findViewById(R.id.btnSubmit).performClick();
+        Activity bind = next(auth, BindMobileActivity.class);
+        String mobile = "13900004001";
+        type(bind.getWindow().getDecorView(), R.id.et_new_mobile, mobile);
+        bind.findViewById(R.id.btnSmsCode).performClick();
+        waitUntil(() -> server.lastCode(mobile) != null);
+        type(bind.getWindow().getDecorView(), R.id.etSmsCode, server.lastCode(mobile));
+        bind.findViewById(R.id.btnSubmit).performClick();
+        waitUntil(bind::isFinishing);
+        assertEquals(1, server.account(mobile).get("is_mobile_verified"));
+        assertTrue(K3Application.getInstance().getUserManager().getUser().isMobileVerified());
+    }
+
+    /** Change of a verified mobile from my settings: old number's code, new number's code, new password, done page. */
+    @Test
+    public void changeMobile() {
+        String old = "13900004002", mobile = "13900004003";
+        newSeller(old);
+        login(old, PASSWORD);
+        Activity setting = start(MySettingActivity.class, new Intent());
+        setting.findViewById(R.id.btn_bandmobile).performClick();
+        Activity bind = next(setting, BindMobileActivity.class);
+        Activity bind2 = smsStep(bind, old, BindMobile2Activity.class);
+        type(bind2.getWindow().getDecorView(), R.id.et_new_mobile, mobile);
+        Activity bind3 = smsStep(bind2, mobile, BindMobile3Activity.class);
+        type(bind3.getWindow().getDecorView(), R.id.etPassword, "new456");
+        type(bind3.getWindow().getDecorView(), R.id.et_again_password, "new456");
+        bind3.findViewById(R.id.btnSubmit).performClick();
+        waitUntil(bind3::isFinishing);
+        Activity done = next(bind3, BindMobile4Activity.class);
+        assertTrue(texts(done.getWindow().getDecorView()).contains("已绑手机号：" + mobile));
+        assertEquals("new456", server.account(mobile).get("_password"));
+        assertFalse(K3Application.getInstance().getUserManager().isLogin());
+    }
+
+    private static Activity smsStep(Activity screen, String mobile, Class<? extends Activity> nextScreen) {
+        String before = server.lastCode(mobile);
+        screen.findViewById(R.id.btnSmsCode).performClick();
+        waitUntil(() -> server.lastCode(mobile) != null && !server.lastCode(mobile).equals(before));
+        type(screen.getWindow().getDecorView(), R.id.etSmsCode, server.lastCode(mobile));
+        screen.findViewById(R.id.btnSubmit).performClick();
+        waitUntil(screen::isFinishing);
+        return next(screen, nextScreen);
+    }
+
+    /** Change password from my settings: a wrong old password is refused; then the new one holds and the app asks for a new login. */
+    @Test
+    public void changePassword() {
+        String mobile = "13900003901";
+        newSeller(mobile);
+        login(mobile, PASSWORD);
+        Activity setting = start(MySettingActivity.class, new Intent());
+        setting.findViewById(R.id.btn_modify_password).performClick();
+        Activity modify = next(setting, PasswordModifyActivity.class);
+        View root = modify.getWindow().getDecorView();
+        type(root, R.id.et_old_password, "wrong1");
+        type(root, R.id.etPassword, "pass789");
+        type(root, R.id.et_again_password, "pass789");
+        modify.findViewById(R.id.btnSubmit).performClick();
+        waitUntil(() -> "原密码错误".equals(ShadowToast.getTextOfLatestToast()));
+        type(root, R.id.et_old_password, PASSWORD);
+        modify.findViewById(R.id.btnSubmit).performClick();
+        waitUntil(() -> !K3Application.getInstance().getUserManager().isLogin());
+        assertEquals("pass789", server.account(mobile).get("_password"));
+        assertTrue(shadowOf(modify).getNextStartedActivity().getBooleanExtra("login", false));
+    }
+
+    /** Log out from the settings screen after confirming. */
+    @Test
+    public void logoutFromSettings() {
+        login(SELLER, PASSWORD);
+        Activity setting = start(SettingActivity.class, new Intent());
+        setting.findViewById(R.id.btn_exit).performClick();
+        dialog().findViewById(R.id.btn_dialog_positive).performClick();
+        assertFalse(K3Application.getInstance().getUserManager().isLogin());
+        assertTrue(setting.isFinishing());
+    }
+
+    /** A session the server no longer accepts (code 10086) logs out and leads home, then to the login screen. */
+    @Test
+    public void forcedLogout() {
+        User stale = login(SUPPLIER, PASSWORD);
+        login(SUPPLIER, PASSWORD);
+        K3Application.getInstance().getUserManager().setUser(stale);
+        Activity modify = start(PasswordModifyActivity.class, new Intent());
+        type(modify.getWindow().getDecorView(), R.id.et_old_password, PASSWORD);
+        type(modify.getWindow().getDecorView(), R.id.etPassword, PASSWORD);
+        type(modify.getWindow().getDecorView(), R.id.et_again_password, PASSWORD);
+        modify.findViewById(R.id.btnSubmit).performClick();
+        waitUntil(() -> !K3Application.getInstance().getUserManager().isLogin());
+        assertTrue(shadowOf(modify).getNextStartedActivity().getBooleanExtra("login", false));
+    }
+
+    private static Activity platformAuth(String app, int button) {
+        PackageInfo info = new PackageInfo();
+        info.packageName = app;
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(info);
+        Activity login = loginScreen();
+        login.findViewById(button).performClick();
+        waitUntil(() -> shadowOf(login).peekNextStartedActivity() != null);
+        return next(login, LoginPlatformAuthActivity.class);
     }
 
     /** A new seller account (password PASSWORD) made through the app's own register tasks. */

@@ -17,6 +17,7 @@ import com.qualedex.application.http.base.HttpResponseHandler;
 import com.qualedex.application.http.task.UserTask;
 import com.qualedex.application.model.User;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
@@ -54,6 +55,15 @@ public abstract class AppTestBase {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.READ_PHONE_STATE, Manifest.permission.CAMERA);
+    }
+
+    /**
+     * Runs what the test left queued on the main looper: a LiveData post dropped there would stay
+     * pending in the app-scoped view models and swallow the next tests' posts.
+     */
+    @After
+    public void runQueued() {
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Runs the main looper (and the requests' answers) until the condition holds, 15 s at most. */

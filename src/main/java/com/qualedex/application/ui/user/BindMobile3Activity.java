@@ -1,12 +1,12 @@
 package com.qualedex.application.ui.user;
 
+import android.content.Intent;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
 
 import com.qualedex.application.K3Application;
 import com.qualedex.application.R;
-import com.qualedex.application.controller.AppController;
 import com.qualedex.application.http.base.HttpResponseHandler;
 import com.qualedex.application.http.task.UserTask;
 import com.qualedex.application.ui.base.BaseActivity;
@@ -81,7 +81,7 @@ public class BindMobile3Activity extends BaseActivity implements View.OnClickLis
         httpRequest(password);
     }
 
-    private void httpRequest(String password) {
+    private void httpRequest(final String password) {
         UserTask.MobileChangePwd request = new UserTask.MobileChangePwd(mOldMobile, mNewMobile, password);
         request.setCallback(new HttpResponseHandler<String>() {
             @Override
@@ -100,7 +100,11 @@ public class BindMobile3Activity extends BaseActivity implements View.OnClickLis
             public void onSuccess(String result) {
                 showToast("换绑成功，请重新登录");
                 K3Application.getInstance().logout();
-                AppController.backHomePageToLogin(getActivity());
+                Intent intent = new Intent(getActivity(), BindMobile4Activity.class);
+                intent.putExtra("new_mobile", mNewMobile);
+                intent.putExtra("password", password);
+                startActivity(intent);
+                finish();
             }
 
             @Override

@@ -193,10 +193,9 @@ public class LoginPlatformBindFragment extends BaseFragment implements View.OnCl
                     }
                 });
                 ad.show();
+            } else {
+                AppController.sendLoginBroadcast();
             }
-        } else {
-            // Sent when the stored user does not count as logged in.
-            AppController.sendLoginBroadcast();
         }
     }
 }

@@ -143,8 +143,7 @@ public class LoginPlatformNewFragment extends BaseFragment implements View.OnCli
         // else decides what to show.
         K3Application.getInstance().getUserManager().setUser(user);
         if (K3Application.getInstance().getUserManager().isLogin()) {
-            // A logged-in account without a verified mobile is offered the bind-mobile dialog. A
-            // logged-in account with a verified mobile gets no broadcast from this method.
+            // A logged-in account without a verified mobile is offered the bind-mobile dialog.
             if (user != null && !user.isMobileVerified()) {
                 // 请先绑定您的手机号
                 BandMobileTipsDialog dialog = new BandMobileTipsDialog(getLifecycleActivity());
@@ -159,10 +158,9 @@ public class LoginPlatformNewFragment extends BaseFragment implements View.OnCli
                     }
                 });
                 dialog.show();
+            } else {
+                AppController.sendLoginBroadcast();
             }
-        } else {
-            // This branch runs when isLogin is false after setUser.
-            AppController.sendLoginBroadcast();
         }
     }
 
