@@ -140,8 +140,8 @@ public class AccountJobsTest extends AppTestBase {
         type(root, R.id.etPhone, mobile);
         type(root, R.id.et_checkcode, "0000");
         account.findViewById(R.id.btnSubmit).performClick();
-        waitUntil(() -> "图形验证码错误".equals(ShadowToast.getTextOfLatestToast()));
-        waitUntil(() -> server.captcha(udid) != null);
+        String shown = server.captcha(udid);
+        waitUntil(() -> "图形验证码错误".equals(ShadowToast.getTextOfLatestToast()) && !shown.equals(server.captcha(udid)));
         type(root, R.id.et_checkcode, server.captcha(udid));
         account.findViewById(R.id.btnSubmit).performClick();
         waitUntil(account::isFinishing);
