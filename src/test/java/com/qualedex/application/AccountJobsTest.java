@@ -7,7 +7,6 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.view.View;
@@ -42,12 +41,20 @@ import java.util.concurrent.atomic.AtomicReference;
 
 public class AccountJobsTest extends AppTestBase {
 
-    private static void type(View root, int id, String text) {
+    private static void type(Activity root, int id, String text) {
         ((EditText) root.findViewById(id)).setText(text);
     }
 
     private static View dialog() {
         return ShadowDialog.getLatestDialog().getWindow().getDecorView();
+    }
+
+    /** Clicks the button and returns the new SMS code that the server then sent to the mobile. */
+    private static String code(String mobile, View button) {
+        String before = server.lastCode(mobile);
+        button.performClick();
+        waitUntil(() -> server.lastCode(mobile) != null && !server.lastCode(mobile).equals(before));
+        return server.lastCode(mobile);
     }
 
     private static Activity loginScreen() {
@@ -60,8 +67,8 @@ public class AccountJobsTest extends AppTestBase {
     @Test
     public void passwordLogin() {
         Activity login = start(UserLoginActivity.class, new Intent());
-        type(login.getWindow().getDecorView(), R.id.et_username, SELLER);
-        type(login.getWindow().getDecorView(), R.id.etPassword, PASSWORD);
+        type(login, R.id.et_username, SELLER);
+        type(login, R.id.etPassword, PASSWORD);
         login.findViewById(R.id.btn_login).performClick();
         assertTrue(texts(dialog()).contains(login.getString(R.string.login_agreement_tips)));
         ShadowDialog.getLatestDialog().dismiss();
@@ -83,14 +90,11 @@ public class AccountJobsTest extends AppTestBase {
         dialog().findViewById(R.id.checkbox).performClick();
         dialog().findViewById(R.id.btn_close).performClick();
         String mobile = "13900003701";
-        View root = reg.getWindow().getDecorView();
-        type(root, R.id.etPhone, mobile);
-        reg.findViewById(R.id.btnSmsCode).performClick();
-        waitUntil(() -> server.lastCode(mobile) != null);
-        type(root, R.id.etSmsCode, server.lastCode(mobile));
-        type(root, R.id.etPassword, "abc123");
-        type(root, R.id.ettpassword, "abc123");
-        type(root, R.id.etQq, "10001");
+        type(reg, R.id.etPhone, mobile);
+        type(reg, R.id.etSmsCode, code(mobile, reg.findViewById(R.id.btnSmsCode)));
+        type(reg, R.id.etPassword, "abc123");
+        type(reg, R.id.ettpassword, "abc123");
+        type(reg, R.id.etQq, "10001");
         reg.findViewById(R.id.checkbox).performClick();
         reg.findViewById(R.id.btnSubmit).performClick();
         waitUntil(() -> K3Application.getInstance().getUserManager().isLogin());
@@ -107,20 +111,15 @@ public class AccountJobsTest extends AppTestBase {
         Activity login = loginScreen();
         login.findViewById(R.id.btn_login_sms).performClick();
         idle(100);
-        View root = login.getWindow().getDecorView();
-        type(root, R.id.etPhone, mobile);
-        login.findViewById(R.id.btnSmsCode).performClick();
-        waitUntil(() -> server.records("sms").size() > 0 && "login".equals(server.records("sms").get(server.records("sms").size() - 1).get("type")));
+        type(login, R.id.etPhone, mobile);
+        code(mobile, login.findViewById(R.id.btnSmsCode));
         idle(61000);
         login.findViewById(R.id.btnSmsCode).performClick();
         waitUntil(() -> ShadowDialog.getLatestDialog() instanceof CheckCodeTipsDialog);
         String udid = K3Application.getInstance().getUserManager().getUDID();
         waitUntil(() -> server.captcha(udid) != null);
-        String before = server.lastCode(mobile);
-        type(dialog(), R.id.et_checkcode, server.captcha(udid));
-        dialog().findViewById(R.id.btnSubmit).performClick();
-        waitUntil(() -> !server.lastCode(mobile).equals(before));
-        type(root, R.id.etSmsCode, server.lastCode(mobile));
+        ((EditText) dialog().findViewById(R.id.et_checkcode)).setText(server.captcha(udid));
+        type(login, R.id.etSmsCode, code(mobile, dialog().findViewById(R.id.btnSubmit)));
         login.findViewById(R.id.btn_login).performClick();
         waitUntil(login::isFinishing);
         assertEquals(mobile, K3Application.getInstance().getUserManager().getUser().getMobile());
@@ -136,24 +135,21 @@ public class AccountJobsTest extends AppTestBase {
         Activity account = next(login, PasswordForgetAccountActivity.class);
         String udid = K3Application.getInstance().getUserManager().getUDID();
         waitUntil(() -> server.captcha(udid) != null);
-        View root = account.getWindow().getDecorView();
-        type(root, R.id.etPhone, mobile);
-        type(root, R.id.et_checkcode, "0000");
+        type(account, R.id.etPhone, mobile);
+        type(account, R.id.et_checkcode, "0000");
         account.findViewById(R.id.btnSubmit).performClick();
         String shown = server.captcha(udid);
         waitUntil(() -> "图形验证码错误".equals(ShadowToast.getTextOfLatestToast()) && !shown.equals(server.captcha(udid)));
-        type(root, R.id.et_checkcode, server.captcha(udid));
+        type(account, R.id.et_checkcode, server.captcha(udid));
         account.findViewById(R.id.btnSubmit).performClick();
         waitUntil(account::isFinishing);
         Activity vify = next(account, PasswordForgetVifyActivity.class);
-        vify.findViewById(R.id.btnSmsCode).performClick();
-        waitUntil(() -> "change".equals(server.records("sms").get(server.records("sms").size() - 1).get("type")));
-        type(vify.getWindow().getDecorView(), R.id.etSmsCode, server.lastCode(mobile));
+        type(vify, R.id.etSmsCode, code(mobile, vify.findViewById(R.id.btnSmsCode)));
         vify.findViewById(R.id.btnSubmit).performClick();
         waitUntil(vify::isFinishing);
         Activity modify = next(vify, PasswordForgetModifyActivity.class);
-        type(modify.getWindow().getDecorView(), R.id.etPassword, "xyz789");
-        type(modify.getWindow().getDecorView(), R.id.et_again_password, "xyz789");
+        type(modify, R.id.etPassword, "xyz789");
+        type(modify, R.id.et_again_password, "xyz789");
         modify.findViewById(R.id.btnSubmit).performClick();
         waitUntil(modify::isFinishing);
         assertEquals(mobile, K3Application.getInstance().getUserManager().getUser().getMobile());
@@ -166,8 +162,8 @@ public class AccountJobsTest extends AppTestBase {
         String mobile = "13900003601";
         newSeller(mobile);
         Activity auth = platformAuth("com.tencent.mm", R.id.btn_weixin);
-        type(auth.getWindow().getDecorView(), R.id.et_username, mobile);
-        type(auth.getWindow().getDecorView(), R.id.etPassword, PASSWORD);
+        type(auth, R.id.et_username, mobile);
+        type(auth, R.id.etPassword, PASSWORD);
         auth.findViewById(R.id.btn_login).performClick();
         waitUntil(auth::isFinishing);
         assertEquals(K3Application.getInstance().getUserManager().getShareUser().getUserId(), server.account(mobile).get("_weixin"));
@@ -183,10 +179,8 @@ public class AccountJobsTest extends AppTestBase {
         dialog().findViewById(R.id.btnSubmit).performClick();
         Activity bind = next(auth, BindMobileActivity.class);
         String mobile = "13900004001";
-        type(bind.getWindow().getDecorView(), R.id.et_new_mobile, mobile);
-        bind.findViewById(R.id.btnSmsCode).performClick();
-        waitUntil(() -> server.lastCode(mobile) != null);
-        type(bind.getWindow().getDecorView(), R.id.etSmsCode, server.lastCode(mobile));
+        type(bind, R.id.et_new_mobile, mobile);
+        type(bind, R.id.etSmsCode, code(mobile, bind.findViewById(R.id.btnSmsCode)));
         bind.findViewById(R.id.btnSubmit).performClick();
         waitUntil(bind::isFinishing);
         assertEquals(1, server.account(mobile).get("is_mobile_verified"));
@@ -203,10 +197,10 @@ public class AccountJobsTest extends AppTestBase {
         setting.findViewById(R.id.btn_bandmobile).performClick();
         Activity bind = next(setting, BindMobileActivity.class);
         Activity bind2 = smsStep(bind, old, BindMobile2Activity.class);
-        type(bind2.getWindow().getDecorView(), R.id.et_new_mobile, mobile);
+        type(bind2, R.id.et_new_mobile, mobile);
         Activity bind3 = smsStep(bind2, mobile, BindMobile3Activity.class);
-        type(bind3.getWindow().getDecorView(), R.id.etPassword, "new456");
-        type(bind3.getWindow().getDecorView(), R.id.et_again_password, "new456");
+        type(bind3, R.id.etPassword, "new456");
+        type(bind3, R.id.et_again_password, "new456");
         bind3.findViewById(R.id.btnSubmit).performClick();
         waitUntil(bind3::isFinishing);
         Activity done = next(bind3, BindMobile4Activity.class);
@@ -216,10 +210,7 @@ public class AccountJobsTest extends AppTestBase {
     }
 
     private static Activity smsStep(Activity screen, String mobile, Class<? extends Activity> nextScreen) {
-        String before = server.lastCode(mobile);
-        screen.findViewById(R.id.btnSmsCode).performClick();
-        waitUntil(() -> server.lastCode(mobile) != null && !server.lastCode(mobile).equals(before));
-        type(screen.getWindow().getDecorView(), R.id.etSmsCode, server.lastCode(mobile));
+        type(screen, R.id.etSmsCode, code(mobile, screen.findViewById(R.id.btnSmsCode)));
         screen.findViewById(R.id.btnSubmit).performClick();
         waitUntil(screen::isFinishing);
         return next(screen, nextScreen);
@@ -234,13 +225,12 @@ public class AccountJobsTest extends AppTestBase {
         Activity setting = start(MySettingActivity.class, new Intent());
         setting.findViewById(R.id.btn_modify_password).performClick();
         Activity modify = next(setting, PasswordModifyActivity.class);
-        View root = modify.getWindow().getDecorView();
-        type(root, R.id.et_old_password, "wrong1");
-        type(root, R.id.etPassword, "pass789");
-        type(root, R.id.et_again_password, "pass789");
+        type(modify, R.id.et_old_password, "wrong1");
+        type(modify, R.id.etPassword, "pass789");
+        type(modify, R.id.et_again_password, "pass789");
         modify.findViewById(R.id.btnSubmit).performClick();
         waitUntil(() -> "原密码错误".equals(ShadowToast.getTextOfLatestToast()));
-        type(root, R.id.et_old_password, PASSWORD);
+        type(modify, R.id.et_old_password, PASSWORD);
         modify.findViewById(R.id.btnSubmit).performClick();
         waitUntil(() -> !K3Application.getInstance().getUserManager().isLogin());
         assertEquals("pass789", server.account(mobile).get("_password"));
@@ -265,9 +255,9 @@ public class AccountJobsTest extends AppTestBase {
         login(SUPPLIER, PASSWORD);
         K3Application.getInstance().getUserManager().setUser(stale);
         Activity modify = start(PasswordModifyActivity.class, new Intent());
-        type(modify.getWindow().getDecorView(), R.id.et_old_password, PASSWORD);
-        type(modify.getWindow().getDecorView(), R.id.etPassword, PASSWORD);
-        type(modify.getWindow().getDecorView(), R.id.et_again_password, PASSWORD);
+        type(modify, R.id.et_old_password, PASSWORD);
+        type(modify, R.id.etPassword, PASSWORD);
+        type(modify, R.id.et_again_password, PASSWORD);
         modify.findViewById(R.id.btnSubmit).performClick();
         waitUntil(() -> !K3Application.getInstance().getUserManager().isLogin());
         assertTrue(shadowOf(modify).getNextStartedActivity().getBooleanExtra("login", false));
