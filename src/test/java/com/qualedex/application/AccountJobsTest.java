@@ -81,15 +81,39 @@ public class AccountJobsTest extends AppTestBase {
     /** Register a seller from the login screen: agreement dialog, SMS code, then the server holds the account. */
     @Test
     public void registerSeller() {
-        Activity login = loginScreen();
-        login.findViewById(R.id.btn_register).performClick();
-        dialog().findViewById(R.id.rl_seller).performClick();
-        Activity reg = next(login, UserRegisterActivity.class);
+        Activity reg = registerScreen(R.id.rl_seller);
         dialog().findViewById(R.id.btn_close).performClick();
         assertEquals(reg.getString(R.string.login_agreement_tips), ShadowToast.getTextOfLatestToast());
+        String mobile = "13900003701";
+        submitRegistration(reg, mobile);
+        assertEquals(0, server.account(mobile).get("type"));
+        assertEquals("10001", server.account(mobile).get("qq"));
+        assertEquals(MainActivity.class.getName(), shadowOf(reg).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** A supplier's registration also names the shop, which the server then lists as a merchant of that account. */
+    @Test
+    public void registerSupplier() {
+        Activity reg = registerScreen(R.id.rl_suppler);
+        type(reg, R.id.etShopName, "新店");
+        type(reg, R.id.etBrand, "新牌");
+        type(reg, R.id.etAddress, "一号楼");
+        String mobile = "13900003702";
+        submitRegistration(reg, mobile);
+        assertEquals(1, server.account(mobile).get("type"));
+        assertEquals("新店", server.account(mobile).get("title"));
+    }
+
+    private static Activity registerScreen(int option) {
+        Activity login = loginScreen();
+        login.findViewById(R.id.btn_register).performClick();
+        dialog().findViewById(option).performClick();
+        return next(login, UserRegisterActivity.class);
+    }
+
+    private static void submitRegistration(Activity reg, String mobile) {
         dialog().findViewById(R.id.checkbox).performClick();
         dialog().findViewById(R.id.btn_close).performClick();
-        String mobile = "13900003701";
         type(reg, R.id.etPhone, mobile);
         type(reg, R.id.etSmsCode, code(mobile, reg.findViewById(R.id.btnSmsCode)));
         type(reg, R.id.etPassword, "abc123");
@@ -98,9 +122,6 @@ public class AccountJobsTest extends AppTestBase {
         reg.findViewById(R.id.checkbox).performClick();
         reg.findViewById(R.id.btnSubmit).performClick();
         waitUntil(() -> K3Application.getInstance().getUserManager().isLogin());
-        assertEquals(0, server.account(mobile).get("type"));
-        assertEquals("10001", server.account(mobile).get("qq"));
-        assertEquals(MainActivity.class.getName(), shadowOf(reg).getNextStartedActivity().getComponent().getClassName());
     }
 
     /** SMS login: a second code request asks for the picture code first; the code then logs in. */

@@ -57,6 +57,12 @@ public abstract class AppTestBase {
                 Manifest.permission.READ_PHONE_STATE, Manifest.permission.CAMERA);
     }
 
+    /** The user manager lives as long as the process (here: all tests): each test starts logged out. */
+    @Before
+    public void startLoggedOut() {
+        K3Application.getInstance().getUserManager().logout();
+    }
+
     /**
      * Runs what the test left queued on the main looper: a LiveData post dropped there would stay
      * pending in the app-scoped view models and swallow the next tests' posts.
