@@ -281,7 +281,7 @@ public class AccountJobsTest extends AppTestBase {
         type(modify, R.id.et_again_password, PASSWORD);
         modify.findViewById(R.id.btnSubmit).performClick();
         waitUntil(() -> !K3Application.getInstance().getUserManager().isLogin());
-        assertTrue(shadowOf(modify).getNextStartedActivity().getBooleanExtra("login", false));
+        next(next(modify, MainActivity.class), UserLoginActivity.class);
     }
 
     private static Activity platformAuth(String app, int button) {
