@@ -70,6 +70,15 @@ public abstract class AppTestBase {
         }
     }
 
+    /**
+     * Runs what the test left queued on the main looper: a LiveData post dropped there would stay
+     * pending in the app-scoped view models and swallow the next tests' posts.
+     */
+    @After
+    public void runQueued() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** Runs the main looper (and the requests' answers) until the condition holds, 15 s at most. */
     protected static void waitUntil(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 15000;
