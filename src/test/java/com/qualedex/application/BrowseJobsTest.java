@@ -53,9 +53,12 @@ public class BrowseJobsTest extends AppTestBase {
     @Test
     public void homeShowsTilesRecommendedProductsAndHotKeywords() {
         MainActivity main = start(MainActivity.class, new Intent());
-        View header = tab(main, 0).findViewById(R.id.toolbar_header_container);
+        View home = tab(main, 0), header = home.findViewById(R.id.toolbar_header_container);
         waitUntil(() -> texts(header).contains("木棉&MM101") && texts(header).contains("牛仔裤"));
         assertTrue(texts(header).contains("拍照找货") && texts(header).contains("北岸&BA106"));
+        // the feed below goes on after the eight recommended products
+        waitUntil(() -> texts(home).contains("北岸&BA110"));
+        assertFalse(texts(header).contains("北岸&BA110"));
         main.findViewById(R.id.rl_search).performClick();
         assertEquals(SearchActivity.class.getName(), started(main));
     }
