@@ -12,6 +12,8 @@ import android.widget.EditText;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.king.zxing.CameraScan;
+import com.otaliastudios.cameraview.CameraView;
+import com.otaliastudios.cameraview.controls.Flash;
 import com.qualedex.application.ui.MainActivity;
 import com.qualedex.application.ui.product.ProductDetailActivity;
 import com.qualedex.application.ui.qrcode.QRCodeScanActivity;
@@ -135,6 +137,8 @@ public class BrowseJobsTest extends AppTestBase {
         }
         ImageIO.write(blue, "png", picked);
         SearchCameraActivity camera = start(SearchCameraActivity.class, new Intent());
+        for (int i = 0; i < 3; i++) camera.findViewById(R.id.take_flash).performClick(); // auto, off, auto, off
+        assertEquals(Flash.OFF, ((CameraView) camera.findViewById(R.id.camera)).getFlash());
         camera.onFragmentSendMessage(1, picked.getPath()); // what the camera page sends with a cropped picture
         waitUntil(() -> texts(camera.getWindow().getDecorView()).contains("木棉&MM102"));
         assertFalse(texts(camera.getWindow().getDecorView()).contains("MM101"));

@@ -158,9 +158,8 @@ public class SearchCameraFragment extends BaseFragment implements View.OnClickLi
         take_flash.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The icon switches between FLASH_ICONS[0] and [1], but then mCurrentFlash is
-                // moved forward again and the camera is always set to Flash.AUTO, so icon, index
-                // and real flash mode can differ.
+                // The icon switches between FLASH_ICONS[0] (auto) and [1] (off), and the camera's
+                // flash mode follows it.
                 if (mCurrentFlash == 0) {
                     mCurrentFlash = 1;
                     take_flash.setImageResource(FLASH_ICONS[mCurrentFlash]);
@@ -169,8 +168,7 @@ public class SearchCameraFragment extends BaseFragment implements View.OnClickLi
                     take_flash.setImageResource(FLASH_ICONS[mCurrentFlash]);
                 }
                 if (mCameraView != null) {
-                    mCurrentFlash = (mCurrentFlash + 1) % FLASH_OPTIONS.length;
-                    mCameraView.setFlash(Flash.AUTO);
+                    mCameraView.setFlash(mCurrentFlash == 0 ? Flash.AUTO : Flash.OFF);
                 }
             }
         });
