@@ -204,12 +204,12 @@ public class MerchantProfileActivity extends BaseActivity {
                         }
                         break;
                     default:
-                        // The fifth and later addresses are inflated but never added to a parent,
-                        // so they are not shown; their label uses the zero-based index, so the
-                        // fifth reads as number 4.
+                        // The fifth and later addresses go into ll_address; their label uses the
+                        // zero-based index, so the fifth reads as number 4 (after 拿货地址3).
                         v = (ViewGroup) inflater.inflate(R.layout.layout_merchant_profile_address_item, null);
                         TextView tvAddress = v.findViewById(R.id.tvAddress);
                         tvAddress.setText(String.format("拿货地址%d：%s", i, mapAddress.getAddress()));
+                        ll_address.addView(v);
                         break;
                 }
             }
