@@ -221,6 +221,19 @@ public class CentreJobsTest extends AppTestBase {
         assertEquals(1, MessageDbHelper.getCountMsg(messages));
     }
 
+    /** A pushed link's notification opens the in-app browser on that page, titled with the app's name. */
+    @Test
+    public void pushedLinkOpensBrowser() {
+        android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
+        new GtPushIntentService().onReceiveMessageData(app, new GTTransmitMessage(
+                "{\"id\":\"8\",\"type\":1,\"title\":\"活动\",\"msg\":\"夏季活动\",\"url\":\"http://service.example/a.html\",\"level\":1}".getBytes(java.nio.charset.StandardCharsets.UTF_8)));
+        idle(200);
+        android.app.Notification n = shadowOf((android.app.NotificationManager) app.getSystemService(android.content.Context.NOTIFICATION_SERVICE)).getAllNotifications().get(0);
+        WebViewActivity web = start(WebViewActivity.class, shadowOf(n.contentIntent).getSavedIntent());
+        assertTrue(texts(web.getWindow().getDecorView()).contains(web.getString(R.string.app_name)));
+        assertTrue(shadowOf((WebView) web.findViewById(R.id.webView)).getLastLoadedUrl().startsWith(server.url() + "/a.html"));
+    }
+
     /** Web container: a page from the server calls the bridge's open(), which opens the product it names. */
     @Test
     public void webBridge() {

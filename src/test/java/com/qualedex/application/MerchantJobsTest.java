@@ -54,8 +54,7 @@ public class MerchantJobsTest extends AppTestBase {
         tab.findViewById(R.id.btn_category).performClick();
         idle(100);
         click(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "档口");
-        waitUntil(() -> !texts(tab).contains("木棉服饰"));
-        assertTrue(texts(tab).contains("青禾女装"));
+        waitUntil(() -> !texts(tab).contains("木棉服饰") && texts(tab).contains("青禾女装"));
     }
 
     /** The shop shows its products; notices, sold-out products, profile and in-shop search open from it. */
@@ -76,7 +75,7 @@ public class MerchantJobsTest extends AppTestBase {
         shop.findViewById(R.id.ll_profile).performClick();
         MerchantProfileActivity profile = next(shop, MerchantProfileActivity.class);
         waitUntil(() -> texts(root(profile)).contains("拿货地址：越秀区"));
-        fifthAddressIsListed(profile);
+        assertTrue(texts(root(profile)).contains("越秀区站西路7号")); // the fifth address
         click(root(profile), "手   机：13800000202");
         next(profile, UserLoginActivity.class);
 
@@ -142,25 +141,6 @@ public class MerchantJobsTest extends AppTestBase {
         MerchantMapRouteActivity route = next(shop, MerchantMapRouteActivity.class);
         route.findViewById(R.id.btn_location).performClick();
         assertTrue(shadowOf(route).getNextStartedActivity().toUri(0).contains("name:天河区沙河路1号#Intent;package=com.baidu.BaiduMap"));
-    }
-
-    /** With five addresses, the fifth is listed in the profile's extra-address box. */
-    private static void fifthAddressIsListed(MerchantProfileActivity profile) {
-        try {
-            java.lang.reflect.Field f = MerchantProfileActivity.class.getDeclaredField("mMerchant");
-            f.setAccessible(true);
-            for (int i = 2; i <= 5; i++) {
-                com.qualedex.application.map.MapAddress a = new com.qualedex.application.map.MapAddress();
-                a.setAddress("地址" + i);
-                ((com.qualedex.application.model.Merchant) f.get(profile)).getAddress().add(a);
-            }
-            java.lang.reflect.Method update = MerchantProfileActivity.class.getDeclaredMethod("updateUI");
-            update.setAccessible(true);
-            update.invoke(profile);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-        assertTrue(texts(root(profile)).contains("拿货地址4：地址5"));
     }
 
     private static android.content.pm.PackageInfo pkg(String name) {

@@ -105,9 +105,9 @@ public class ProductFragment extends BaseProductListFragment {
             @Override
             public void onClick(int position) {
                 if (mProductCategories != null) {
-                    // Cancel requests tied to this listener so an earlier category's results
-                    // cannot arrive after the new one's.
-                    HttpRequestClient.cancel(this);
+                    // Cancel this fragment's requests so an earlier category's results cannot
+                    // arrive after the new one's.
+                    HttpRequestClient.cancel(ProductFragment.this);
 
                     // Property and price filters belong to the old category's menu, so they are
                     // dropped before switching.

@@ -49,7 +49,9 @@ public class WebViewActivity extends BaseBindingActivity<ActivityWebviewBinding>
 
     @Override
     protected void initData() {
-        mTitle = getIntent().getStringExtra("title");
+        // a string, or a string resource id (the push notifications pass R.string.app_name)
+        Object title = getIntent().getExtras() == null ? null : getIntent().getExtras().get("title");
+        mTitle = title instanceof Integer ? getString((Integer) title) : (String) title;
         mUrl = getIntent().getStringExtra("url");
         mRefresh = getIntent().getBooleanExtra("refresh", false);
     }
