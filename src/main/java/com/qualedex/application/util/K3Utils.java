@@ -2,17 +2,10 @@ package com.qualedex.application.util;
 
 import android.app.Activity;
 import android.content.ActivityNotFoundException;
-import android.content.ClipData;
-import android.content.ClipboardManager;
-import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.graphics.Color;
 import android.net.Uri;
-import android.os.Build;
-import android.os.Environment;
-import android.provider.MediaStore;
 import android.text.SpannableString;
 import android.text.Spanned;
 import android.text.TextUtils;
@@ -25,7 +18,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
-import androidx.core.content.FileProvider;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
@@ -35,15 +27,15 @@ import com.qualedex.application.model.KeyValue;
 import com.qualedex.application.model.KeyValueGroup;
 import com.qualedex.application.model.PropsKeyValue;
 import com.qualedex.application.ui.dialog.StoreScoreDialog;
+import com.qualedex.component.helper.MediaHelper;
+import com.qualedex.component.utils.ContextUtils;
+import com.qualedex.component.utils.FileUtils;
 import com.qualedex.component.utils.SharedPreferencesUtils;
 import com.qualedex.component.utils.UIUtils;
 import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import java.io.File;
-import java.io.FileInputStream;
-import java.io.InputStream;
-import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
@@ -134,65 +126,28 @@ public class K3Utils {
     }
 
     public static void copy(Activity activity, String text) {
-        ClipboardManager manager = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
-        manager.setPrimaryClip(ClipData.newPlainText("text", text));
+        UIUtils.copyTextToClip(text);
         UIUtils.showToast("已复制：" + text);
     }
 
     public static Uri insertImageToAlbum(Activity activity, File file) {
-        return insertToAlbum(activity, file, MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/jpeg", Environment.DIRECTORY_PICTURES);
+        return MediaHelper.saveImageToMediaStore(activity, file.getPath(), file.getName());
     }
 
     public static Uri insertVideoToAlbum(Context context, File file) {
-        return insertToAlbum(context, file, MediaStore.Video.Media.EXTERNAL_CONTENT_URI, "video/mp4", Environment.DIRECTORY_MOVIES);
-    }
-
-    /**
-     * Copies the file into the shared album; null when that fails.
-     */
-    private static Uri insertToAlbum(Context context, File file, Uri collection, String mimeType, String dir) {
-        ContentValues values = new ContentValues();
-        values.put(MediaStore.MediaColumns.DISPLAY_NAME, file.getName());
-        values.put(MediaStore.MediaColumns.MIME_TYPE, mimeType);
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-            values.put(MediaStore.MediaColumns.RELATIVE_PATH, dir);
-        }
-        Uri uri = context.getContentResolver().insert(collection, values);
-        if (uri == null) {
-            return null;
-        }
-        try (InputStream in = new FileInputStream(file); OutputStream out = context.getContentResolver().openOutputStream(uri)) {
-            byte[] buffer = new byte[8192];
-            int len;
-            while ((len = in.read(buffer)) != -1) {
-                out.write(buffer, 0, len);
-            }
-            return uri;
-        } catch (Exception e) {
-            context.getContentResolver().delete(uri, null, null);
-            return null;
-        }
+        return MediaHelper.saveVideoToMediaStore(context, file.getPath(), file.getName(), 0);
     }
 
     public static Uri getUriFromFile(Context context, File file) {
-        return FileProvider.getUriForFile(context, "cn.k3.tongxie.fileProvider", file);
+        return FileUtils.getUri(context, file);
     }
 
     public static boolean isWeixinInstalled(Context context) {
-        return isInstalled(context, "com.tencent.mm");
+        return ContextUtils.isAppInstalled(context, "com.tencent.mm");
     }
 
     public static boolean isQQInstalled(Context context) {
-        return isInstalled(context, "com.tencent.mobileqq");
-    }
-
-    private static boolean isInstalled(Context context, String packageName) {
-        try {
-            context.getPackageManager().getPackageInfo(packageName, 0);
-            return true;
-        } catch (PackageManager.NameNotFoundException e) {
-            return false;
-        }
+        return ContextUtils.isAppInstalled(context, "com.tencent.mobileqq");
     }
 
     /**
@@ -220,7 +175,7 @@ public class K3Utils {
 
     public static void startTaobao(Activity activity, String url) {
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-        if (isInstalled(activity, "com.taobao.taobao")) {
+        if (ContextUtils.isAppInstalled(activity, "com.taobao.taobao")) {
             intent.setPackage("com.taobao.taobao");
         }
         start(activity, intent);
