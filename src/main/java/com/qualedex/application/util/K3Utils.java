@@ -6,10 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
 import android.net.Uri;
-import android.text.SpannableString;
-import android.text.Spanned;
 import android.text.TextUtils;
-import android.text.style.RelativeSizeSpan;
 import android.view.Gravity;
 import android.view.View;
 import android.view.Window;
@@ -28,9 +25,11 @@ import com.qualedex.application.model.KeyValueGroup;
 import com.qualedex.application.model.PropsKeyValue;
 import com.qualedex.application.ui.dialog.StoreScoreDialog;
 import com.qualedex.component.helper.MediaHelper;
+import com.qualedex.component.helper.TextStyleHelper;
 import com.qualedex.component.utils.ContextUtils;
 import com.qualedex.component.utils.FileUtils;
 import com.qualedex.component.utils.SharedPreferencesUtils;
+import com.qualedex.component.utils.StringUtils;
 import com.qualedex.component.utils.UIUtils;
 import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
@@ -38,7 +37,6 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Locale;
 import java.util.Map;
 
 /**
@@ -101,24 +99,16 @@ public class K3Utils {
      * "￥12.50", or "电询" (ask by phone) when there is no price.
      */
     public static String getProductPrice(String price) {
-        double value;
-        try {
-            value = Double.parseDouble(price);
-        } catch (Exception e) {
-            value = 0;
-        }
-        return value <= 0 ? "电询" : "￥" + String.format(Locale.CHINA, "%.2f", value);
+        double value = StringUtils.parseDouble(price);
+        return value <= 0 ? "电询" : "￥" + StringUtils.formatMoney(value);
     }
 
     /**
      * The amount after the currency sign is shown larger.
      */
     public static CharSequence getProductPriceSpannable(String price) {
-        SpannableString span = new SpannableString(price);
-        if (price.length() > 1) {
-            span.setSpan(new RelativeSizeSpan(1.4f), 1, price.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        }
-        return span;
+        TextStyleHelper helper = TextStyleHelper.from(price);
+        return price.length() > 1 ? helper.setRelativeSize(1.4f, 1, price.length()).format() : helper.format();
     }
 
     public static String delHTMLTag(String html) {
