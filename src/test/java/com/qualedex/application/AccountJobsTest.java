@@ -41,14 +41,6 @@ import java.util.concurrent.atomic.AtomicReference;
 
 public class AccountJobsTest extends AppTestBase {
 
-    private static void type(Activity root, int id, String text) {
-        ((EditText) root.findViewById(id)).setText(text);
-    }
-
-    private static View dialog() {
-        return ShadowDialog.getLatestDialog().getWindow().getDecorView();
-    }
-
     /** Clicks the button and returns the new SMS code that the server then sent to the mobile. */
     private static String code(String mobile, View button) {
         String before = server.lastCode(mobile);

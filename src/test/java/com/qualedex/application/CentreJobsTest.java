@@ -10,7 +10,6 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.view.View;
 import android.webkit.WebView;
-import android.widget.EditText;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
@@ -49,7 +48,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
-import java.util.List;
 import java.util.Map;
 
 public class CentreJobsTest extends AppTestBase {
@@ -67,17 +65,8 @@ public class CentreJobsTest extends AppTestBase {
         throw new AssertionError("no me-tab");
     }
 
-    private static void type(Activity a, int id, String text) {
-        ((EditText) a.findViewById(id)).setText(text);
-    }
-
     private static void menu(Fragment f, int item) {
         ((Toolbar) f.getView().findViewById(R.id.toolbar)).getMenu().performIdentifierAction(item, 0);
-    }
-
-    private static Map<String, Object> last(String kind) {
-        List<Map<String, Object>> l = server.records(kind);
-        return l.get(l.size() - 1);
     }
 
     /** A new image file, as the picker hands it back. */

@@ -38,10 +38,6 @@ public class MerchantJobsTest extends AppTestBase {
         return shop;
     }
 
-    private static View root(Activity a) {
-        return a.getWindow().getDecorView();
-    }
-
     /** The merchant tab lists the shops; a supplier type picked in its filter (menu fetched by the splash) leaves the others out. */
     @Test
     public void merchantTabFiltersBySupplierType() {

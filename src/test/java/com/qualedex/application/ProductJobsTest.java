@@ -44,11 +44,6 @@ public class ProductJobsTest extends AppTestBase {
         return a;
     }
 
-    private static java.util.Map<String, Object> last(String kind) {
-        java.util.List<java.util.Map<String, Object>> l = server.records(kind);
-        return l.get(l.size() - 1);
-    }
-
     @Test
     public void detailShowsProductAndMerchant() {
         String shown = texts(detail("101", "木棉服饰").getWindow().getDecorView());

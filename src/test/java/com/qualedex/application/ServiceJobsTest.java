@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.view.View;
 import android.webkit.WebView;
 
 import com.qualedex.application.controller.AppController;
@@ -21,10 +20,6 @@ import org.robolectric.annotation.Config;
 
 @Config(qualifiers = "w360dp-h800dp")
 public class ServiceJobsTest extends AppTestBase {
-
-    private static View root(Activity a) {
-        return a.getWindow().getDecorView();
-    }
 
     private static Activity host() {
         return Robolectric.buildActivity(Activity.class).setup().get();

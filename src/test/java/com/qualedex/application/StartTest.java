@@ -21,20 +21,14 @@ import com.qualedex.application.ui.MainActivity;
 import com.qualedex.application.ui.common.CommonDetailActivity;
 import com.qualedex.application.ui.splash.GuideActivity;
 import com.qualedex.application.ui.splash.SplashActivity;
-import com.qualedex.application.ui.webview.WebViewActivity;
 import com.qualedex.component.utils.SharedPreferencesUtils;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
 
 public class StartTest extends AppTestBase {
-
-    private static View dialog() {
-        return ShadowDialog.getLatestDialog().getWindow().getDecorView();
-    }
 
     /**
      * The splash refreshes the user and fetches the categories and filter menus; on the first run it
