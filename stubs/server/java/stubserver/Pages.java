@@ -11,7 +11,8 @@ final class Pages {
 			"user/supplier_holiday", "休假设置", "other/order/taobao_user.html", "导入订单", "other/order/dispatch_bill.html", "发货单",
 			"other/order/voucher.html", "充值中心", "order/orderlist", "代发订单", "other/order/order_list.html", "订单中心",
 			"user/productlist", "商品管理", "default/tools/agreement", "服务协议", "user/aboutus", "关于我们", "user/contactus", "联系客服",
-			"privocy.html", "隐私政策", "seller_conduct.html", "商家违规行为管理规则", "user/publish", "一键上架",
+			"privocy.html", "隐私政策", "seller_conduct.html", "商家违规行为管理规则", "platform_sdk.html", "第三方SDK列表",
+			"user/publish", "一键上架",
 			"product/productdescription", "商品详情", "sheying/productdescription", "服务说明", "order/submit", "提交代发订单"};
 
 	@SuppressWarnings("unchecked")
@@ -32,6 +33,9 @@ final class Pages {
 			case "privocy.html":
 			case "seller_conduct.html":
 				body = p(pages.get(key.equals("user/aboutus") ? "about" : key.equals("user/contactus") ? "contact" : key.replace(".html", "")));
+				break;
+			case "platform_sdk.html":
+				for (Object sdk : (List<?>) pages.get("platform_sdk")) body += p(sdk);
 				break;
 			case "sheying/productdescription":
 				var sv = s.byKey("services", "id", r.s("id", ""));

@@ -71,7 +71,11 @@ final class Users {
 			s.need(r).put("_cancelled", true);
 			return s.add("cancel", "user_id", r.user.get("user_id"), "mobile", r.s("replay_mobile"), "reason", r.s("reason"));
 		});
-		s.route("User/check_user_balance", r -> s.need(r).getOrDefault("_balance", "0.00"));
+		s.route("User/check_user_balance", r -> {
+			Object balance = s.need(r).getOrDefault("_balance", "0.00");
+			if (Double.parseDouble(String.valueOf(balance)) > 0) throw fail("您的账户还有余额" + balance + "元，请先提现后再注销账号");
+			return balance;
+		});
 		s.route("User/set_message_push", r -> {
 			s.need(r).put("is_message_push", r.i("is_message_push", 1));
 			return r.user;
