@@ -1,6 +1,7 @@
 package com.qualedex.application;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,6 +12,7 @@ import android.net.Uri;
 import android.view.View;
 import android.webkit.WebView;
 
+import androidx.appcompat.widget.SwitchCompat;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -30,13 +32,18 @@ import com.qualedex.application.ui.manage.ActiveSellerActivity;
 import com.qualedex.application.ui.message.MessageManageActivity;
 import com.qualedex.application.ui.product.ProductDetailActivity;
 import com.qualedex.application.ui.setting.FeedbackActivity;
+import com.qualedex.application.ui.setting.PhoneInfoActivity;
 import com.qualedex.application.ui.setting.PublishMoreActivity;
 import com.qualedex.application.ui.setting.SettingActivity;
+import com.qualedex.application.ui.user.AccountCloseApplyActivity;
+import com.qualedex.application.ui.user.AccountCloseReasonActivity;
+import com.qualedex.application.ui.user.AccountCloseVerifyActivity;
 import com.qualedex.application.ui.user.MerchantIdentityAuthActivity;
 import com.qualedex.application.ui.user.MerchantUpdateIdentityAuthActivity;
 import com.qualedex.application.ui.user.MyProfileActivity;
 import com.qualedex.application.ui.user.MyProfileModifyActivity;
 import com.qualedex.application.ui.user.MySettingActivity;
+import com.qualedex.application.ui.user.UserLoginActivity;
 import com.qualedex.application.ui.webview.WebViewActivity;
 import com.qualedex.component.ucrop.UCrop;
 import com.qualedex.component.ucrop.UCropActivity;
@@ -145,9 +152,7 @@ public class CentreJobsTest extends AppTestBase {
     /** Settings from the seller centre's menu: feedback refuses an empty text, then the server holds it; an agreement page opens. */
     @Test
     public void settingsFeedback() {
-        Fragment mj = centre(SELLER);
-        menu(mj, R.id.nav_setting);
-        SettingActivity setting = next(mj.getActivity(), SettingActivity.class);
+        SettingActivity setting = settings(SELLER);
         setting.findViewById(R.id.btn_feedback).performClick();
         FeedbackActivity feedback = next(setting, FeedbackActivity.class);
         feedback.findViewById(R.id.btn_submit).performClick();
@@ -158,6 +163,109 @@ public class CentreJobsTest extends AppTestBase {
         assertEquals("希望增加夜间模式", last("feedback").get("content"));
         setting.findViewById(R.id.btnSellerAgreement).performClick();
         assertTrue(shadowOf(setting).getNextStartedActivity().getStringExtra("url").contains("/tools/agreement?type=seller&"));
+    }
+
+    /** The settings screen, from the seller centre's menu. */
+    private static SettingActivity settings(String user) {
+        Fragment mj = centre(user);
+        menu(mj, R.id.nav_setting);
+        return next(mj.getActivity(), SettingActivity.class);
+    }
+
+    /** Push switch: shows the account's value; the row and the switch each turn it, and the server and the switch agree. */
+    @Test
+    public void settingsPushSwitch() {
+        SettingActivity setting = settings(SELLER);
+        SwitchCompat push = setting.findViewById(R.id.noticeSwitch);
+        assertTrue(push.isShown() && push.isChecked());
+        setting.findViewById(R.id.btn_notice).performClick();
+        waitUntil(() -> Integer.valueOf(0).equals(server.account(SELLER).get("is_message_push")));
+        idle(200);
+        assertFalse(push.isChecked());
+        assertEquals(0, K3Application.getInstance().getUserManager().getUser().getIs_message_push());
+        push.performClick();
+        waitUntil(() -> Integer.valueOf(1).equals(server.account(SELLER).get("is_message_push")));
+        idle(200);
+        assertTrue(push.isChecked());
+    }
+
+    /** Third-party SDK list: the settings row opens the server's page, which names the SDKs the app carries. */
+    @Test
+    public void settingsPlatformSdk() throws Exception {
+        SettingActivity setting = settings(SELLER);
+        setting.findViewById(R.id.btn_platform_sdk).performClick();
+        WebViewActivity web = next(setting, WebViewActivity.class);
+        String url = shadowOf((WebView) web.findViewById(R.id.webView)).getLastLoadedUrl();
+        assertTrue(url, url.startsWith(server.url() + "/platform_sdk.html?"));
+        String page = new String(new java.net.URL(url).openStream().readAllBytes(), "UTF-8");
+        assertTrue(page, page.contains("ShareSDK") && page.contains("个推（GeTui）") && page.contains("支付宝（Alipay）"));
+    }
+
+    /** Phone info: the settings row opens the device's model, versions and network, and a test that reaches the server. */
+    @Test
+    public void settingsPhoneInfo() {
+        SettingActivity setting = settings(SELLER);
+        setting.findViewById(R.id.btn_phoneInfo).performClick();
+        PhoneInfoActivity info = next(setting, PhoneInfoActivity.class);
+        String shown = texts(info.getWindow().getDecorView());
+        assertTrue(shown, shown.contains("系统版本：Android " + android.os.Build.VERSION.RELEASE) && shown.contains("网络状态："));
+        waitUntil(() -> texts(info.getWindow().getDecorView()).contains("网络测试：连接正常"));
+    }
+
+    /**
+     * Account closing: refused while the account holds a balance; a new seller then goes through the agreement, the
+     * reason (an empty one refused) and the SMS check (a wrong code refused); logged out and home, its login is refused.
+     */
+    @Test
+    public void settingsAccountClose() {
+        Fragment cj = centre(SUPPLIER);
+        cj.getView().findViewById(R.id.btn_setting).performClick();
+        SettingActivity rich = next(cj.getActivity(), SettingActivity.class);
+        rich.findViewById(R.id.btn_account_close).performClick();
+        waitUntil(() -> "您的账户还有余额128.50元，请先提现后再注销账号".equals(ShadowToast.getTextOfLatestToast()));
+        closeScreens();
+        String mobile = "13900006" + (100 + new java.util.Random().nextInt(900));
+        new UserTask.UserGetVerifyCodeTask(mobile, "signup").sendPost("test");
+        waitUntil(() -> server.lastCode(mobile) != null);
+        new UserTask.RegisterSellerTask("", PASSWORD, mobile, server.lastCode(mobile), "10001").sendPost("test");
+        waitUntil(() -> server.account(mobile) != null);
+        SettingActivity setting = settings(mobile);
+        setting.findViewById(R.id.btn_account_close).performClick();
+        waitUntil(() -> shadowOf(setting).peekNextStartedActivity() != null);
+        AccountCloseApplyActivity apply = next(setting, AccountCloseApplyActivity.class);
+        apply.findViewById(R.id.btnSubmit).performClick();
+        assertEquals("请先阅读并同意《账号注销协议》", ShadowToast.getTextOfLatestToast());
+        apply.findViewById(R.id.btn_close_agreement).performClick();
+        assertTrue(shadowOf(apply).getNextStartedActivity().getStringExtra("url").contains("/tools/agreement?type=cancel&"));
+        apply.findViewById(R.id.cb_close_agreement).performClick();
+        apply.findViewById(R.id.btnSubmit).performClick();
+        AccountCloseReasonActivity reason = next(apply, AccountCloseReasonActivity.class);
+        type(reason, R.id.et_mobile, "13700000001");
+        reason.findViewById(R.id.btnSubmit).performClick();
+        assertEquals("请输入注销原因", ShadowToast.getTextOfLatestToast());
+        type(reason, R.id.et_reason, "不再经营");
+        reason.findViewById(R.id.btnSubmit).performClick();
+        AccountCloseVerifyActivity verify = next(reason, AccountCloseVerifyActivity.class);
+        assertTrue(texts(verify.getWindow().getDecorView()).contains(mobile));
+        String before = server.lastCode(mobile);
+        verify.findViewById(R.id.btn_send_code).performClick();
+        waitUntil(() -> !server.lastCode(mobile).equals(before));
+        type(verify, R.id.et_code, "12345");
+        verify.findViewById(R.id.btnSubmit).performClick();
+        waitUntil(() -> "验证码错误或已过期".equals(ShadowToast.getTextOfLatestToast()));
+        type(verify, R.id.et_code, server.lastCode(mobile));
+        verify.findViewById(R.id.btnSubmit).performClick();
+        waitUntil(verify::isFinishing);
+        assertFalse(K3Application.getInstance().getUserManager().isLogin());
+        assertEquals(MainActivity.class.getName(), shadowOf(verify).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("13700000001", last("cancel").get("mobile"));
+        Activity login = start(UserLoginActivity.class, new Intent());
+        type(login, R.id.et_username, mobile);
+        type(login, R.id.etPassword, PASSWORD);
+        login.findViewById(R.id.layoutLoginAgreement).performClick();
+        login.findViewById(R.id.btn_login).performClick();
+        waitUntil(() -> "账户禁用或删除！".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(K3Application.getInstance().getUserManager().isLogin());
     }
 
     /** Supplier centre: the server's shop and counts; the active sellers list opens. */

@@ -20,6 +20,7 @@ public class User {
     private String email;
     private String shop_url;
     private String address;
+    private int is_message_push;
 
     public void copy(User user) {
         user_id = user.user_id;
@@ -37,6 +38,7 @@ public class User {
         email = user.email;
         shop_url = user.shop_url;
         address = user.address;
+        is_message_push = user.is_message_push;
     }
 
     public boolean isMobileVerified() {
@@ -165,5 +167,13 @@ public class User {
 
     public void setAddress(String address) {
         this.address = address;
+    }
+
+    public int getIs_message_push() {
+        return is_message_push;
+    }
+
+    public void setIs_message_push(int is_message_push) {
+        this.is_message_push = is_message_push;
     }
 }

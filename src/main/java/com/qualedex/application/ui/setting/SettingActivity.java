@@ -6,26 +6,36 @@ import android.os.Environment;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.appcompat.widget.SwitchCompat;
+
 import cn.sharesdk.framework.Platform;
 import cn.sharesdk.framework.ShareSDK;
 
 import com.bumptech.glide.Glide;
 import com.qualedex.component.utils.ContextUtils;
 import com.qualedex.component.utils.FileUtils;
+import com.qualedex.component.utils.JSONUtils;
 import com.qualedex.component.utils.UIUtils;
 import com.qualedex.application.K3Application;
 import com.qualedex.application.R;
 import com.qualedex.application.controller.AppController;
 import com.qualedex.application.http.HttpClientApi;
+import com.qualedex.application.http.base.HttpResponseHandler;
+import com.qualedex.application.http.task.CommonTask;
+import com.qualedex.application.http.task.UserTask;
+import com.qualedex.application.model.User;
 import com.qualedex.application.ui.base.BaseActivity;
 import com.qualedex.application.ui.dialog.DialogUtils;
 import com.qualedex.application.ui.update.UpdateManager;
+import com.qualedex.application.ui.user.AccountCloseApplyActivity;
 import com.qualedex.application.ui.user.MySettingActivity;
 import com.qualedex.application.util.DeleteFileUtil;
 import com.qualedex.application.util.K3Utils;
 import com.qualedex.application.util.ShareSDKUtils;
 
 public class SettingActivity extends BaseActivity implements View.OnClickListener {
+
+    private SwitchCompat noticeSwitch;
 
     @Override
     protected int onBindLayoutResId() {
@@ -50,6 +60,12 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
         findViewById(R.id.btnSellerAgreement).setOnClickListener(this);
         findViewById(R.id.btnSupplierAgreement).setOnClickListener(this);
         findViewById(R.id.btn_exit).setOnClickListener(this);
+        findViewById(R.id.btn_notice).setOnClickListener(this);
+        findViewById(R.id.noticeSwitch).setOnClickListener(this);
+        findViewById(R.id.btn_platform_sdk).setOnClickListener(this);
+        findViewById(R.id.btn_phoneInfo).setOnClickListener(this);
+        findViewById(R.id.btn_account_close).setOnClickListener(this);
+        noticeSwitch = findViewById(R.id.noticeSwitch);
 
         TextView tv_versionCode = (TextView) findViewById(R.id.tv_versionCode);
         tv_versionCode.setText(ContextUtils.getVersionName(getActivity()));
@@ -59,6 +75,12 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
         if (K3Application.getInstance().getUserManager().isLogin()
                 && K3Application.getInstance().getUserManager().getUser().getType() == 0) {
             findViewById(R.id.btn_account).setVisibility(View.VISIBLE);
+        }
+        // The push switch and account closing belong to an account, so they show only when logged in.
+        if (K3Application.getInstance().getUserManager().isLogin()) {
+            findViewById(R.id.btn_notice).setVisibility(View.VISIBLE);
+            findViewById(R.id.btn_account_close).setVisibility(View.VISIBLE);
+            noticeSwitch.setChecked(K3Application.getInstance().getUserManager().getUser().getIs_message_push() == 1);
         }
     }
 
@@ -105,6 +127,22 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
             case R.id.btnSupplierAgreement:
                 AppController.startAgreementWebActivity(getActivity(), "supplier");
                 break;
+            case R.id.btn_notice://消息推送
+                noticeSwitch.toggle();
+                httpRequestPushSetting(noticeSwitch.isChecked());
+                break;
+            case R.id.noticeSwitch:
+                httpRequestPushSetting(noticeSwitch.isChecked());
+                break;
+            case R.id.btn_platform_sdk:
+                AppController.startPlatformSDKActivity(getActivity());
+                break;
+            case R.id.btn_phoneInfo:
+                startActivity(new Intent(getActivity(), PhoneInfoActivity.class));
+                break;
+            case R.id.btn_account_close:
+                httpRequestCheckBalance();
+                break;
             case R.id.btn_exit: {
                 DialogUtils.createExitDialog(getActivity(), "", "确定要退出登录账号吗？",
                         R.string.ensure, new View.OnClickListener() {
@@ -119,6 +157,60 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
             }
             break;
         }
+    }
+
+    /**
+     * 设置是否接收推送消息；开关显示服务器应答的值
+     */
+    private void httpRequestPushSetting(boolean checked) {
+        CommonTask.PushMessageSetting task = new CommonTask.PushMessageSetting(checked ? 1 : 0);
+        task.setCallback(new HttpResponseHandler<String>() {
+            @Override
+            public void onSuccess(String result) {
+                User user = K3Application.getInstance().getUserManager().getUser();
+                user.setIs_message_push(JSONUtils.parseObject(result, User.class).getIs_message_push());
+                K3Application.getInstance().getUserManager().setUser(user);
+                noticeSwitch.setChecked(user.getIs_message_push() == 1);
+            }
+
+            @Override
+            public void onFailure(int errorCode, String errorMessage) {
+                showToast(errorMessage);
+                noticeSwitch.setChecked(!checked);
+            }
+        });
+        task.sendPost(this);
+    }
+
+    /**
+     * 注销账号前检查余额，账户还有余额时服务器拒绝
+     */
+    private void httpRequestCheckBalance() {
+        UserTask.CheckUserBalance task = new UserTask.CheckUserBalance();
+        task.setCallback(new HttpResponseHandler<String>() {
+            @Override
+            public void onStart() {
+                super.onStart();
+                showProgressDialog();
+            }
+
+            @Override
+            public void onFinish() {
+                super.onFinish();
+                dismissProgressDialog();
+            }
+
+            @Override
+            public void onSuccess(String result) {
+                startActivity(new Intent(getActivity(), AccountCloseApplyActivity.class));
+            }
+
+            @Override
+            public void onFailure(int errorCode, String errorMessage) {
+                showToast(errorMessage);
+            }
+        });
+        task.sendPost(this);
     }
 
     /**
