@@ -70,8 +70,8 @@ final class Shop {
 		s.route("Advert/get_banner_advert_list", r -> ads.get("AD_BANNER"));
 		s.route("Advert/get_advert_list", this::adverts);
 		s.route("Advert/AdvertList", r -> map("qz", ads.get("AD_APPQ"), "rs", ads.get("AD_APPRS")));
-		s.route("Advert/get_appkp_advert", r -> ads.get("carousel1").get(0));
-		s.route("upgrade/open_screen_advert", r -> "");
+		s.route("Advert/get_appkp_advert", r -> ads.get("appkp").isEmpty() ? null : ads.get("appkp").get(0));
+		s.route("upgrade/open_screen_advert", r -> "appkp");
 		s.route("Advert/AdvertClick", r -> s.add("click", "user_id", r.s("user_id", "0"), "advert_item_id", r.s("advert_item_id")));
 		s.route("Upgrade/check", r -> s.cat.get("upgrade"));
 		s.route("Daifa/DaifaList", r -> {
