@@ -16,6 +16,9 @@ public class K3Config {
     /** Banner ad of the personal centre. */
     public static final String AD_BANNER_POST_ID = "9001002";
 
+    /** Splash ad of the launcher. */
+    public static final String AD_SPLASH_POST_ID = "9001003";
+
     /** WeChat OpenSDK app id (mini programs). */
     public static final String WX_APP_ID = "wx0000000000000000";
 }

@@ -1,6 +1,7 @@
 package com.qualedex.application;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -10,6 +11,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.KeyEvent;
 import android.view.View;
+import android.widget.ImageView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.viewpager.widget.ViewPager;
@@ -19,6 +21,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.qualedex.application.session.K3SettingConfigManager;
 import com.qualedex.application.ui.MainActivity;
 import com.qualedex.application.ui.common.CommonDetailActivity;
+import com.qualedex.application.ui.product.ProductDetailActivity;
 import com.qualedex.application.ui.splash.GuideActivity;
 import com.qualedex.application.ui.splash.SplashActivity;
 import com.qualedex.component.utils.SharedPreferencesUtils;
@@ -26,6 +29,7 @@ import com.qualedex.component.utils.SharedPreferencesUtils;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.List;
 import java.util.Map;
 
 public class StartTest extends AppTestBase {
@@ -55,6 +59,34 @@ public class StartTest extends AppTestBase {
         idle(3500);
         next(again, MainActivity.class);
         assertNull(shadowOf(again).getNextStartedActivity());
+    }
+
+    /**
+     * With a splash advert on the server the splash shows it past its own 3 s; a tap on it counts the
+     * click, opens the next screen and over it the advert's page.
+     */
+    @Test
+    public void splashAdvertShowsAndATapOpensItsPage() {
+        Map<String, Object> adverts = server.catalog("adverts");
+        Object none = adverts.put("appkp", List.of(Map.of("id", "31", "picture", "/img/8e44ad.png", "redirect_type", "product",
+                "redirect_value", "101", "show_time", 5)));
+        try {
+            SplashActivity splash = start(SplashActivity.class, new Intent());
+            waitUntil(() -> ((ImageView) splash.findViewById(R.id.vwAdvImg)).getDrawable() != null);
+            assertEquals(View.VISIBLE, splash.findViewById(R.id.vwAdvLayout).getVisibility());
+            idle(3500);
+            assertFalse(splash.isFinishing());
+
+            int clicks = server.records("click").size();
+            splash.findViewById(R.id.vwAdvImg).performClick();
+            waitUntil(() -> server.records("click").size() > clicks);
+            assertEquals("31", last("click").get("advert_item_id"));
+            assertEquals("101", next(splash, ProductDetailActivity.class).getIntent().getStringExtra("product_id"));
+            next(splash, GuideActivity.class);
+            assertTrue(splash.isFinishing());
+        } finally {
+            adverts.put("appkp", none);
+        }
     }
 
     /** The main screen asks for the privacy consent until it is given; a refusal closes the app. */

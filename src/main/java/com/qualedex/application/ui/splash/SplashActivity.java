@@ -4,16 +4,27 @@ import android.Manifest;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.text.TextUtils;
+import android.view.View;
+
+import androidx.annotation.NonNull;
 
 import com.igexin.sdk.PushManager;
+import com.qq.e.ads.splash.SplashAD;
+import com.qq.e.ads.splash.SplashADListener;
+import com.qq.e.comm.util.AdError;
 import com.qualedex.component.app.LaraActivity;
 import com.qualedex.component.helper.NotificationHelper;
+import com.qualedex.component.imageloader.ImageLoader;
 import com.qualedex.component.utils.ContextUtils;
 import com.qualedex.component.utils.UIUtils;
 import com.qualedex.application.K3Application;
+import com.qualedex.application.K3Config;
 import com.qualedex.application.R;
 import com.qualedex.application.controller.AppController;
+import com.qualedex.application.databinding.ActivitySplashBinding;
 import com.qualedex.application.http.base.HttpResponseHandler;
+import com.qualedex.application.http.task.CommonTask;
 import com.qualedex.application.http.task.ProductTask;
 import com.qualedex.application.http.task.SearchTask;
 import com.qualedex.application.http.task.UserTask;
@@ -21,17 +32,25 @@ import com.qualedex.application.map.MapLocationService;
 import com.qualedex.application.model.FilterMenu;
 import com.qualedex.application.model.Group;
 import com.qualedex.application.model.ProductCategory;
+import com.qualedex.application.model.SplashAdv;
 import com.qualedex.application.model.User;
 import com.qualedex.application.service.GtPushIntentService;
 import com.qualedex.application.service.GtPushService;
-import com.qualedex.application.ui.base.BaseActivity;
+import com.qualedex.application.ui.base.BaseBindingActivity;
+import com.qualedex.application.util.AnalyticsUtils;
 import com.qualedex.application.util.K3Utils;
 
-public class SplashActivity extends BaseActivity {
+public class SplashActivity extends BaseBindingActivity<ActivitySplashBinding> implements View.OnClickListener, SplashADListener {
 
+    private SplashAdv mSplashAdv;
+
+    // 开屏广告显示中：由广告计时跳转
+    private boolean isAdvShowing;
+
+    @NonNull
     @Override
-    protected int onBindLayoutResId() {
-        return R.layout.activity_splash;
+    protected ActivitySplashBinding onViewBinding() {
+        return ActivitySplashBinding.inflate(getLayoutInflater());
     }
 
     @Override
@@ -40,6 +59,11 @@ public class SplashActivity extends BaseActivity {
 
     @Override
     protected void initView() {
+        super.initView();
+        binding.vwAdvSkip.setOnClickListener(this);
+        binding.vwAdvImg.setOnClickListener(this);
+        binding.vwAdvDetail.setOnClickListener(this);
+
         NotificationHelper.createNotificationChannel(getApplicationContext());
 
         K3Utils.setStatusBarTranslucent(this, true);
@@ -152,12 +176,125 @@ public class SplashActivity extends BaseActivity {
         String udid = ContextUtils.getDeviceID(getActivity());
         K3Application.getInstance().getUserManager().setUDID(udid);
 
+        httpRequestAdvConfig();
         UIUtils.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                displayNextPage();
+                if (!isAdvShowing) {
+                    displayNextPage();
+                }
             }
         }, 3000);
+    }
+
+    /**
+     * 开屏广告配置：gdt 为广点通广告，否则为自有广告
+     */
+    private void httpRequestAdvConfig() {
+        CommonTask.GetAdvConfigTask task = new CommonTask.GetAdvConfigTask();
+        task.setCallback(new HttpResponseHandler<String>() {
+            @Override
+            public void onSuccess(String data) {
+                if ("gdt".equals(data)) {
+                    new SplashAD(getActivity(), K3Config.AD_SPLASH_POST_ID, SplashActivity.this, 3000).fetchAndShowIn(binding.adContainer);
+                } else {
+                    httpRequestSplashAdv();
+                }
+            }
+
+            @Override
+            public void onFailure(int code, String message) {
+            }
+        });
+        task.sendPost(this);
+    }
+
+    /**
+     * 自有开屏广告
+     */
+    private void httpRequestSplashAdv() {
+        CommonTask.GetAdvSplashTask task = new CommonTask.GetAdvSplashTask();
+        task.setCallback(new HttpResponseHandler<SplashAdv>() {
+            @Override
+            public void onSuccess(SplashAdv data) {
+                // 无图片即无广告；已进入下一页则不再显示
+                if (isFinishing() || data == null || TextUtils.isEmpty(data.getPicture())) {
+                    return;
+                }
+                displaySplashAdv(data);
+            }
+
+            @Override
+            public void onFailure(int code, String message) {
+            }
+        });
+        task.sendPost(this);
+    }
+
+    private void displaySplashAdv(SplashAdv adv) {
+        mSplashAdv = adv;
+        isAdvShowing = true;
+        binding.vwAdvLayout.setVisibility(View.VISIBLE);
+        ImageLoader.load(getActivity(), binding.vwAdvImg, adv.getPicture());
+        AnalyticsUtils.onEvent(getActivity(), AnalyticsUtils.EventTag.adv_open_screen_advertising);
+
+        UIUtils.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                if (!isFinishing()) {
+                    AnalyticsUtils.onEvent(getActivity(), AnalyticsUtils.EventTag.adv_auto2jump);
+                    displayNextPage();
+                }
+            }
+        }, adv.getShow_time() * 1000L);
+    }
+
+    @Override
+    public void onClick(View v) {
+        switch (v.getId()) {
+            case R.id.vwAdvSkip: // 跳过
+                AnalyticsUtils.onEvent(getActivity(), AnalyticsUtils.EventTag.adv_open_click2view);
+                displayNextPage();
+                break;
+            case R.id.vwAdvImg:
+            case R.id.vwAdvDetail: // 查看广告
+                CommonTask.AdvertisementClickTask task = new CommonTask.AdvertisementClickTask(mSplashAdv.getId());
+                task.sendPost(TAG);
+                AnalyticsUtils.onEvent(getActivity(), AnalyticsUtils.EventTag.adv_click2jump);
+                displayNextPage();
+                AppController.startPageActivity(this, mSplashAdv.getRedirect_type(), mSplashAdv.getRedirect_value());
+                break;
+        }
+    }
+
+    @Override
+    public void onADPresent() {
+        isAdvShowing = true;
+    }
+
+    @Override
+    public void onADDismissed() {
+        displayNextPage();
+    }
+
+    @Override
+    public void onNoAD(AdError adError) {
+    }
+
+    @Override
+    public void onADClicked() {
+    }
+
+    @Override
+    public void onADTick(long millisUntilFinished) {
+    }
+
+    @Override
+    public void onADExposure() {
+    }
+
+    @Override
+    public void onADLoaded(long expireTimestamp) {
     }
 
     private void displayNextPage() {
