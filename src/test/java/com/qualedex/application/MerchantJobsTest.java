@@ -60,11 +60,11 @@ public class MerchantJobsTest extends AppTestBase {
         waitUntil(() -> texts(root(shop)).contains("QH103"));
         assertFalse(texts(root(shop)).contains("QH104"));
 
-        click(root(shop), "Merchant notice");
+        click(root(shop), "商家公告");
         NoticeActivity notice = next(shop, NoticeActivity.class);
         waitUntil(() -> texts(root(notice)).contains("本周六休息一天"));
 
-        click(root(shop), "Merchant sold out");
+        click(root(shop), "下架商品");
         SoldOutActivity soldOut = next(shop, SoldOutActivity.class);
         waitUntil(() -> texts(root(soldOut)).contains("QH104"));
 
@@ -75,7 +75,7 @@ public class MerchantJobsTest extends AppTestBase {
         click(root(profile), "手   机：13800000202");
         next(profile, UserLoginActivity.class);
 
-        click(root(shop), "Search");
+        click(root(shop), "搜索");
         MerchantProductSearchActivity search = next(shop, MerchantProductSearchActivity.class);
         ((EditText) search.findViewById(R.id.et_keyword)).setText("连衣裙");
         search.findViewById(R.id.btn_search).performClick();
@@ -87,7 +87,7 @@ public class MerchantJobsTest extends AppTestBase {
     @Test
     public void contactSheetCopiesWeChat() {
         MerchantDetailActivity shop = shop("201");
-        click(root(shop), "Merchant contact");
+        click(root(shop), "联系商家");
         click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "微信:mumian201");
         assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("复制成功"));
         ClipboardManager clip = (ClipboardManager) shop.getSystemService(Context.CLIPBOARD_SERVICE);
@@ -133,7 +133,7 @@ public class MerchantJobsTest extends AppTestBase {
         assertTrue(shadowOf(list).getNextStartedActivity().toUri(0).contains("name:白云区工业园8号#Intent;package=com.baidu.BaiduMap"));
 
         MerchantDetailActivity shop = shop("201");
-        click(root(shop), "Merchant navigation");
+        click(root(shop), "导航");
         MerchantMapRouteActivity route = next(shop, MerchantMapRouteActivity.class);
         route.findViewById(R.id.btn_location).performClick();
         assertTrue(shadowOf(route).getNextStartedActivity().toUri(0).contains("name:天河区沙河路1号#Intent;package=com.baidu.BaiduMap"));

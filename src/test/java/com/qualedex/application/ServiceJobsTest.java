@@ -64,7 +64,7 @@ public class ServiceJobsTest extends AppTestBase {
         click(root(detail), "光影摄影&平铺拍摄");
         PhotographyServiceDetailActivity service = next(detail, PhotographyServiceDetailActivity.class);
         waitUntil(() -> texts(root(service)).contains("￥30"));
-        click(root(detail), "Dynamic");
+        click(root(detail), "商家动态");
         DynamicActivity news = next(detail, DynamicActivity.class);
         waitUntil(() -> texts(root(news)).contains("本月模特拍摄八折"));
     }
