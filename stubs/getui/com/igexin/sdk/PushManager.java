@@ -1,6 +1,6 @@
 /*
  * A stand-in of GeTui's PushManager, for the GeTui push SDK is not served to this build: it keeps
- * the alias and tags locally and answers success; no message arrives from outside.
+ * the alias locally and answers success; no message arrives from outside.
  */
 package com.igexin.sdk;
 
@@ -10,21 +10,16 @@ import android.content.Context;
 public class PushManager {
     private static final PushManager INSTANCE = new PushManager();
 
-    private Class<? extends Service> pushService;
-    private Class<? extends GTIntentService> intentService;
     private String alias;
-    private Tag[] tags;
 
     public static PushManager getInstance() {
         return INSTANCE;
     }
 
     public void initialize(Context context, Class<? extends Service> userServiceClass) {
-        pushService = userServiceClass;
     }
 
     public void registerPushIntentService(Context context, Class<? extends GTIntentService> userIntentService) {
-        intentService = userIntentService;
     }
 
     public boolean bindAlias(Context context, String alias) {
@@ -41,7 +36,6 @@ public class PushManager {
 
     /** Returns 0, GeTui's code for success. */
     public int setTag(Context context, Tag[] tags, String sn) {
-        this.tags = tags;
         return 0;
     }
 }

@@ -5,7 +5,6 @@
 package cn.sharesdk.onekeyshare;
 
 import android.content.Context;
-import android.graphics.Bitmap;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -44,10 +43,6 @@ public class OnekeyShare {
 
     public void setImageUrl(String imageUrl) {
         params.put("imageUrl", imageUrl);
-    }
-
-    public void setImageData(Bitmap imageData) {
-        params.put("imageData", imageData);
     }
 
     public void setImageArray(String[] imageArray) {

@@ -64,6 +64,7 @@ public class ServiceJobsTest extends AppTestBase {
         click(root(detail), "光影摄影&平铺拍摄");
         PhotographyServiceDetailActivity service = next(detail, PhotographyServiceDetailActivity.class);
         waitUntil(() -> texts(root(service)).contains("￥30"));
+        assertTrue(shadowOf((WebView) service.findViewById(R.id.webView)).getLastLoadedUrl().startsWith(server.url() + "/android/Sheying/ProductDescription?"));
         click(root(detail), "Dynamic");
         DynamicActivity news = next(detail, DynamicActivity.class);
         waitUntil(() -> texts(root(news)).contains("本月模特拍摄八折"));

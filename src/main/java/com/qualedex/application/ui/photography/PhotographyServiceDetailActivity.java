@@ -11,6 +11,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
 import com.qualedex.component.logger.Logger;
+import com.qualedex.component.network.HttpRequestClient;
 import com.qualedex.component.utils.ContextUtils;
 import com.qualedex.component.widget.CircleImageView;
 import com.qualedex.application.R;
@@ -150,7 +151,7 @@ public class PhotographyServiceDetailActivity extends BaseActivity {
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
             Logger.d(TAG, "shouldOverrideUrlLoading url=" + url);
-            view.loadUrl(url);
+            view.loadUrl(HttpRequestClient.rewriteUrl(url));
             return true;
 
         }
@@ -243,7 +244,7 @@ public class PhotographyServiceDetailActivity extends BaseActivity {
         WebPageTask task = new WebPageTask();
         task.setHttpUrl(HttpClientApi.URL_PHOTOGRAPHY_ProductDescription);
         task.setParam("id", mPhotographyService.getId());
-        mWebView.loadUrl(task.getRequestUrl());
+        mWebView.loadUrl(HttpRequestClient.rewriteUrl(task.getRequestUrl()));
 
         // The name is shown as "brand&article number", the same format as the list adapter.
         tv_service_name.setText(mPhotographyService.getBrand() + "&" + mPhotographyService.getArticle_number());

@@ -14,6 +14,7 @@ import android.webkit.WebViewClient;
 import com.qualedex.application.R;
 import com.qualedex.application.ui.base.BaseActivity;
 import com.qualedex.component.logger.Logger;
+import com.qualedex.component.network.HttpRequestClient;
 
 /**
  * 带视频播放功能的H5页面
@@ -102,7 +103,7 @@ public class VideoWebViewActivity extends BaseActivity {
         });
         mVideoEnabledWebView.setWebChromeClient(mWebChromeClient);
         mVideoEnabledWebView.setWebViewClient(new InsideWebViewClient());
-        mVideoEnabledWebView.loadUrl(mPageUrl);
+        mVideoEnabledWebView.loadUrl(HttpRequestClient.rewriteUrl(mPageUrl));
     }
 
     @Override
@@ -173,7 +174,7 @@ public class VideoWebViewActivity extends BaseActivity {
     private class InsideWebViewClient extends WebViewClient {
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
-            view.loadUrl(url);
+            view.loadUrl(HttpRequestClient.rewriteUrl(url));
             return true;
         }
     }
