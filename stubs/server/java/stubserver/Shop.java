@@ -55,13 +55,8 @@ final class Shop {
 				"status", menu("status", "状态", sorts("1", "在售", "0", "已下架"))));
 		s.route("Search/SupplierFilterMenu", r -> map("district", menu("district", "区域", s.list("districts")), "sort", menu("sort", "排序",
 				sorts("default", "综合", "new", "最新入驻", "popularityDESC", "人气")), "supplier_type", menu("supplier_type", "类型", s.list("supplier_types"))));
-		s.route("Search/Prop", r -> {
-			var l = props(r.s("cid"));
-			l.add(menu("price_range", "价格", s.list("price_ranges")));
-			return l;
-		});
+		s.route("Search/Prop", r -> props(r.s("cid")));
 		s.route("Utils/Scanner", this::scanner);
-		s.route("Utils/notice", r -> s.cat.get("notice"));
 		s.route("supplier/SupplierList", r -> merchants(r, s.list("merchants")));
 		s.route("Supplier/SupplierDetail", r -> merchant(s, one("merchants", "uid", r.s("uid"), "商家不存在"), r));
 		s.route("Supplier/Notice", r -> notices(one("merchants", "uid", r.s("uid"), "商家不存在")));
@@ -69,7 +64,6 @@ final class Shop {
 		s.route("Advert/Carousel", r -> map("items", ads.getOrDefault("carousel" + r.s("type", "1"), new ArrayList<>())));
 		s.route("Advert/get_banner_advert_list", r -> ads.get("AD_BANNER"));
 		s.route("Advert/get_advert_list", this::adverts);
-		s.route("Advert/AdvertList", r -> map("qz", ads.get("AD_APPQ"), "rs", ads.get("AD_APPRS")));
 		s.route("Advert/get_appkp_advert", r -> ads.get("carousel1").get(0));
 		s.route("upgrade/open_screen_advert", r -> "");
 		s.route("Advert/AdvertClick", r -> s.add("click", "user_id", r.s("user_id", "0"), "advert_item_id", r.s("advert_item_id")));
@@ -83,7 +77,6 @@ final class Shop {
 		});
 		s.route("Express/ExpressList", r -> group(s.list("express"), r));
 		s.route("Express/AgentList", r -> group(match(s.list("agents"), "express_id", where(r).get("express_id")), r));
-		s.route("Express/AgentDetail", r -> s.add("client_id", "user_id", r.s("user_id", "0"), "client_id", r.s("client_id")));
 		s.route("Sheying/Market", r -> group(s.list("markets"), r));
 		s.route("Sheying/SheyingList", r -> group(match(s.list("studios"), "district", where(r).get("district")), r));
 		s.route("Sheying/SheyingDetail", r -> one("studios", "uid", r.s("uid"), "影棚不存在"));
@@ -93,9 +86,6 @@ final class Shop {
 		s.route("Information/Category", r -> group(s.list("info_categories"), r));
 		s.route("Information/InformationList", r -> group(match(s.list("articles"), "category", where(r).get("chan")), r));
 		s.route("Information/InformationDetail", r -> one("articles", "url", r.s("url"), "资讯不存在"));
-		s.route("User/NoticeList", r -> s.list("messages").stream().filter(m -> ((String) m.get("create_time"))
-				.compareTo(new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(Long.parseLong(r.s("lastTime", "0"))))) > 0)
-				.collect(toList()));
 		s.route("User/GetUploadUrl", r -> r.base + "/android/upload?type=" + r.s("type", "img"));
 		s.route("upload", this::upload);
 		s.route("Order/Add", r -> {

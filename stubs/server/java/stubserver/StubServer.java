@@ -128,7 +128,7 @@ public class StubServer {
 
 	/**
 	 * A copy of the records of one kind: sms, follow (current follows), browse, download, search, complaint,
-	 * feedback, upload, order, weixin, click, cancel, certify, client_id.
+	 * feedback, upload, order, weixin, click, cancel, certify.
 	 */
 	public synchronized List<Map<String, Object>> records(String kind) {
 		return Collections.unmodifiableList(new ArrayList<>(rec(kind)));

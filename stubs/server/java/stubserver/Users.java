@@ -61,12 +61,6 @@ final class Users {
 			password(a, r.s("passwd"));
 			return setMobile(a, r.s("new_mobile"), true);
 		});
-		s.route("User/mobileChange", r -> {
-			var a = s.need(r);
-			if (!a.get("mobile").equals(r.s("old_mobile"))) throw fail("原手机号不正确");
-			check(r.s("mobile"), r.s("code"));
-			return setMobile(a, r.s("mobile"), true);
-		});
 		s.route("User/Cancel", r -> {
 			s.need(r).put("_cancelled", true);
 			return s.add("cancel", "user_id", r.user.get("user_id"), "mobile", r.s("replay_mobile"), "reason", r.s("reason"));
@@ -92,14 +86,6 @@ final class Users {
 				if (!Integer.valueOf(1).equals(a.get("certified_state"))) a.put("certified_state", 2);
 				return null;
 			});
-		s.route("supplier/info_modify_block", r -> Integer.valueOf(1).equals(s.need(r).get("certified_state"))
-				? Collections.singletonList(map("key", "title", "name", "店铺名称")) : new ArrayList<>());
-		s.route("User/OcrIdCard", r -> {
-			throw fail("暂不支持自动识别，请手动填写");
-		});
-		s.route("User/OcrBusinessLicense", r -> {
-			throw fail("暂不支持自动识别，请手动填写");
-		});
 		s.route("User/ActiveSeller", this::activeSellers);
 	}
 

@@ -109,6 +109,13 @@ public class BrowseJobsTest extends AppTestBase {
         idle(100); // the popup lays out
         click(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "价格从高到低");
         waitUntil(() -> texts(list).indexOf("QH103") >= 0 && texts(list).indexOf("QH103") < texts(list).indexOf("MM101"));
+        // the attribute filter: the category's own groups (its Search/Prop answer), and the price ranges once
+        waitUntil(() -> K3Application.getInstance().getSettingConfigManager().getProductFilterMenu().getProps().getItems().size() == 2);
+        list.findViewById(R.id.btn_attribute).performClick();
+        idle(100);
+        String groups = texts(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView());
+        assertTrue(groups, groups.contains("袖长") && !groups.contains("裤长") && groups.contains("价格"));
+        assertEquals(groups, groups.indexOf("价格"), groups.lastIndexOf("价格"));
     }
 
     @Test
