@@ -1,4 +1,7 @@
-// Stand-in of the app's backend server: HTTP plumbing, state, images, uploads, web pages and the tests' accessors.
+/*
+ * Stand-in of the app's backend server: HTTP plumbing, state, images, uploads, web pages and the
+ * tests' accessors.
+ */
 package stubserver;
 
 import com.alibaba.fastjson.JSON;
@@ -7,373 +10,594 @@ import com.alibaba.fastjson.serializer.SerializerFeature;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
-import javax.imageio.ImageIO;
 import java.awt.Color;
 import java.awt.Font;
 import java.awt.Graphics2D;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
+import java.io.UnsupportedEncodingException;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
+import java.nio.ByteBuffer;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.text.SimpleDateFormat;
-import java.util.*;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.Random;
 import java.util.function.Function;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import javax.imageio.ImageIO;
+
 public class StubServer {
 
-	/** One request: its merged parameters, the uploaded file, the logged-in account (or null). */
-	static final class Req {
-		final Map<String, String> p = new HashMap<>();
-		String path, base, fileName;
-		byte[] file;
-		Map<String, Object> user;
+    /**
+     * One request: its merged parameters, the uploaded file and the logged-in account (or null).
+     */
+    static final class Request {
+        final Map<String, String> params = new HashMap<>();
+        String path;
+        String base;
+        String fileName;
+        byte[] file;
+        Map<String, Object> user;
 
-		String s(String k) {
-			String v = p.get(k);
-			return v == null || v.isEmpty() || v.equals("null") ? null : v;
-		}
+        /**
+         * The parameter's value; an empty value or "null" counts as none.
+         */
+        String get(String key) {
+            String value = params.get(key);
+            if (value == null || value.isEmpty() || value.equals("null")) {
+                return null;
+            }
+            return value;
+        }
 
-		String s(String k, String d) {
-			String v = s(k);
-			return v == null ? d : v;
-		}
+        String get(String key, String fallback) {
+            String value = get(key);
+            if (value == null) {
+                return fallback;
+            }
+            return value;
+        }
 
-		int i(String k, int d) {
-			try {
-				return Integer.parseInt(s(k));
-			} catch (Exception e) {
-				return d;
-			}
-		}
-	}
+        int getInt(String key, int fallback) {
+            try {
+                return Integer.parseInt(get(key));
+            } catch (NumberFormatException e) {
+                return fallback;
+            }
+        }
+    }
 
-	/** A business error: answered with HTTP 200 and {code, msg, data}. */
-	static final class Fail extends RuntimeException {
-		final int code;
-		final Object data;
+    /**
+     * A business error: answered with HTTP 200 and {code, msg, data}.
+     */
+    static final class Failure extends RuntimeException {
+        final int code;
+        final Object data;
 
-		Fail(int code, String msg, Object data) {
-			super(msg);
-			this.code = code;
-			this.data = data;
-		}
-	}
+        Failure(int code, String message, Object data) {
+            super(message);
+            this.code = code;
+            this.data = data;
+        }
+    }
 
-	final Map<String, Object> cat;
-	final List<Map<String, Object>> accounts = new ArrayList<>();
-	final Map<String, String> captchas = new HashMap<>();
-	final Map<String, Long> verified = new HashMap<>();
-	final Map<String, byte[]> files = new HashMap<>();
-	final Map<String, Integer> keywords = new LinkedHashMap<>();
-	private final Map<String, List<Map<String, Object>>> records = new HashMap<>();
-	private final Map<String, Function<Req, Object>> routes = new HashMap<>();
-	private final HttpServer server;
-	int nextId = 1100;
+    final Map<String, Object> catalog;
+    final List<Map<String, Object>> accounts = new ArrayList<>();
+    final Map<String, String> captchas = new HashMap<>();
+    final Map<String, Long> verified = new HashMap<>();
+    final Map<String, byte[]> files = new HashMap<>();
+    final Map<String, Integer> keywords = new LinkedHashMap<>();
+    private final Map<String, List<Map<String, Object>>> records = new HashMap<>();
+    private final Map<String, Function<Request, Object>> routes = new HashMap<>();
+    private final HttpServer server;
+    int nextId = 1100;
 
-	@SuppressWarnings("unchecked")
-	private StubServer(int port) throws IOException {
-		String file = System.getProperty("k3.catalog", "stubs/server/catalog.json");
-		cat = JSON.parseObject(new String(Files.readAllBytes(Paths.get(file)), StandardCharsets.UTF_8), Feature.OrderedField);
-		((Map<String, Object>) cat.get("keywords")).forEach((k, v) -> keywords.put(k, ((Number) v).intValue()));
-		new Users(this);
-		new Shop(this);
-		server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
-		server.createContext("/", this::handle);
-		server.start();
-	}
+    private StubServer(int port) throws IOException {
+        byte[] text = Files.readAllBytes(Paths.get("stubs/server/catalog.json"));
+        catalog = JSON.parseObject(new String(text, StandardCharsets.UTF_8), Feature.OrderedField);
+        for (Map.Entry<String, Object> entry : catalog("keywords").entrySet()) {
+            keywords.put(entry.getKey(), ((Number) entry.getValue()).intValue());
+        }
+        new Users(this);
+        new Shop(this);
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        server.createContext("/", this::handle);
+        server.start();
+    }
 
-	public static StubServer start(int port) throws IOException {
-		System.setProperty("java.awt.headless", "true");
-		return new StubServer(port);
-	}
+    public static StubServer start(int port) throws IOException {
+        System.setProperty("java.awt.headless", "true");
+        return new StubServer(port);
+    }
 
-	public int port() {
-		return server.getAddress().getPort();
-	}
+    public String url() {
+        return "http://127.0.0.1:" + server.getAddress().getPort();
+    }
 
-	public String url() {
-		return "http://127.0.0.1:" + port();
-	}
+    public void stop() {
+        server.stop(0);
+    }
 
-	public void stop() {
-		server.stop(0);
-	}
+    public static void main(String[] args) throws IOException {
+        System.out.println("stub server at " + start(Integer.parseInt(args[0])).url());
+    }
 
-	public static void main(String[] args) throws IOException {
-		System.out.println("stub server at " + start(Integer.parseInt(args[0])).url());
-	}
+    /**
+     * The verification code last "sent" by SMS to this mobile, or null.
+     */
+    public synchronized String lastCode(String mobile) {
+        Map<String, Object> sms = lastSms(mobile);
+        if (sms == null) {
+            return null;
+        }
+        return (String) sms.get("code");
+    }
 
-	/** The verification code last "sent" by SMS to this mobile, or null. */
-	public synchronized String lastCode(String mobile) {
-		var m = lastSms(mobile);
-		return m == null ? null : (String) m.get("code");
-	}
+    /**
+     * The text of the captcha last drawn for this device (IMEI), or null.
+     */
+    public synchronized String captcha(String imei) {
+        return captchas.get(imei);
+    }
 
-	/** The text of the captcha last drawn for this device (IMEI), or null. */
-	public synchronized String captcha(String imei) {
-		return captchas.get(imei);
-	}
+    /**
+     * A copy of the account whose username or mobile this is (internal fields start with "_"), or null.
+     */
+    public synchronized Map<String, Object> account(String username) {
+        Map<String, Object> account = find(username);
+        if (account == null) {
+            return null;
+        }
+        return Collections.unmodifiableMap(new LinkedHashMap<>(account));
+    }
 
-	/** A copy of the account whose username or mobile this is (internal fields start with "_"), or null. */
-	public synchronized Map<String, Object> account(String username) {
-		var a = find(username);
-		return a == null ? null : Collections.unmodifiableMap(new LinkedHashMap<>(a));
-	}
+    /**
+     * A copy of the records of one kind: sms, follow (current follows), browse, download, search,
+     * complaint, feedback, upload, order, weixin, click, cancel, certify.
+     */
+    public synchronized List<Map<String, Object>> records(String kind) {
+        return Collections.unmodifiableList(new ArrayList<>(log(kind)));
+    }
 
-	/**
-	 * A copy of the records of one kind: sms, follow (current follows), browse, download, search, complaint,
-	 * feedback, upload, order, weixin, click, cancel, certify.
-	 */
-	public synchronized List<Map<String, Object>> records(String kind) {
-		return Collections.unmodifiableList(new ArrayList<>(rec(kind)));
-	}
+    /**
+     * The catalogue's live entry of this key (e.g. "upgrade": the version the server offers), for a test to change.
+     */
+    @SuppressWarnings("unchecked")
+    public synchronized Map<String, Object> catalog(String key) {
+        return (Map<String, Object>) catalog.get(key);
+    }
 
-	/** The catalogue's live entry of this key (e.g. "upgrade": the version the server offers), for a test to change. */
-	@SuppressWarnings("unchecked")
-	public synchronized Map<String, Object> catalog(String key) {
-		return (Map<String, Object>) cat.get(key);
-	}
+    void route(String path, Function<Request, Object> handler) {
+        routes.put(path.toLowerCase(Locale.ROOT), handler);
+    }
 
-	void route(String path, Function<Req, Object> f) {
-		routes.put(path.toLowerCase(Locale.ROOT), f);
-	}
+    List<Map<String, Object>> log(String kind) {
+        return records.computeIfAbsent(kind, key -> new ArrayList<>());
+    }
 
-	List<Map<String, Object>> rec(String kind) {
-		return records.computeIfAbsent(kind, k -> new ArrayList<>());
-	}
+    /**
+     * Adds a record of the kind, stamped with the time, and answers it.
+     */
+    Map<String, Object> record(String kind, Object... keysAndValues) {
+        Map<String, Object> record = map(keysAndValues);
+        record.put("time", now());
+        log(kind).add(record);
+        return record;
+    }
 
-	Map<String, Object> add(String kind, Object... kv) {
-		var m = map(kv);
-		m.put("time", now());
-		rec(kind).add(m);
-		return m;
-	}
+    /**
+     * How many records of the kind hold all the given values.
+     */
+    int count(String kind, Object... keysAndValues) {
+        int count = 0;
+        for (Map<String, Object> record : log(kind)) {
+            if (record.entrySet().containsAll(map(keysAndValues).entrySet())) {
+                count++;
+            }
+        }
+        return count;
+    }
 
-	Map<String, Object> lastSms(String mobile) {
-		Map<String, Object> last = null;
-		for (Map<String, Object> m : rec("sms")) if (m.get("mobile").equals(mobile)) last = m;
-		return last;
-	}
+    Map<String, Object> lastSms(String mobile) {
+        Map<String, Object> last = null;
+        for (Map<String, Object> sms : log("sms")) {
+            if (sms.get("mobile").equals(mobile)) {
+                last = sms;
+            }
+        }
+        return last;
+    }
 
-	Map<String, Object> find(String name) {
-		for (Map<String, Object> a : accounts)
-			if (name != null && (name.equals(a.get("username")) || name.equals(a.get("mobile")))) return a;
-		return null;
-	}
+    Map<String, Object> find(String name) {
+        if (name == null) {
+            return null;
+        }
+        for (Map<String, Object> account : accounts) {
+            if (name.equals(account.get("username")) || name.equals(account.get("mobile"))) {
+                return account;
+            }
+        }
+        return null;
+    }
 
-	Map<String, Object> need(Req r) {
-		if (r.user == null) throw new Fail(10086, "登录已失效，请重新登录", null);
-		return r.user;
-	}
+    /**
+     * The logged-in account; without one the request fails with code 10086.
+     */
+    Map<String, Object> signedIn(Request request) {
+        if (request.user == null) {
+            throw new Failure(10086, "登录已失效，请重新登录", null);
+        }
+        return request.user;
+    }
 
-	@SuppressWarnings("unchecked")
-	List<Map<String, Object>> list(String key) {
-		return (List<Map<String, Object>>) (List<?>) cat.get(key);
-	}
+    @SuppressWarnings("unchecked")
+    List<Map<String, Object>> list(String key) {
+        return (List<Map<String, Object>>) catalog.get(key);
+    }
 
-	Map<String, Object> byKey(String list, String key, String value) {
-		for (Map<String, Object> m : list(list)) if (String.valueOf(m.get(key)).equals(value)) return m;
-		return null;
-	}
+    Map<String, Object> byKey(String list, String key, String value) {
+        for (Map<String, Object> item : list(list)) {
+            if (String.valueOf(item.get(key)).equals(value)) {
+                return item;
+            }
+        }
+        return null;
+    }
 
-	boolean follows(Map<String, Object> u, String what, Object id) {
-		return u != null && followsOf(u, what).stream().anyMatch(f -> f.get("id").equals(String.valueOf(id)));
-	}
+    boolean follows(Map<String, Object> user, String what, Object id) {
+        if (user == null) {
+            return false;
+        }
+        for (Map<String, Object> follow : followsOf(user, what)) {
+            if (follow.get("id").equals(String.valueOf(id))) {
+                return true;
+            }
+        }
+        return false;
+    }
 
-	List<Map<String, Object>> followsOf(Map<String, Object> u, String what) {
-		List<Map<String, Object>> l = new ArrayList<>();
-		for (Map<String, Object> f : rec("follow"))
-			if (f.get("user_id").equals(u.get("user_id")) && f.get("what").equals(what)) l.add(0, f);
-		return l;
-	}
+    /**
+     * The user's follows of one kind (product or supplier), the newest first.
+     */
+    List<Map<String, Object>> followsOf(Map<String, Object> user, String what) {
+        List<Map<String, Object>> follows = new ArrayList<>();
+        for (Map<String, Object> follow : log("follow")) {
+            if (follow.get("user_id").equals(user.get("user_id")) && follow.get("what").equals(what)) {
+                follows.add(0, follow);
+            }
+        }
+        return follows;
+    }
 
-	/** A seller published (downloaded) a product: it shows in the product's download log. */
-	void published(Map<String, Object> u, Map<String, Object> p, String type) {
-		String n = (String) u.get("username");
-		add("download", "user_id", u.get("user_id"), "id", p.get("id"), "uid", p.get("uid"), "type", type,
-				"name", n.length() > 7 ? n.substring(0, 3) + "****" + n.substring(n.length() - 4) : n);
-	}
+    /**
+     * A seller published (downloaded) a product: it shows in the product's download log, under
+     * the seller's name with the middle of a long one hidden.
+     */
+    void published(Map<String, Object> user, Map<String, Object> product, String type) {
+        String name = (String) user.get("username");
+        if (name.length() > 7) {
+            name = name.substring(0, 3) + "****" + name.substring(name.length() - 4);
+        }
+        record("download", "user_id", user.get("user_id"), "id", product.get("id"), "uid", product.get("uid"),
+                "type", type, "name", name);
+    }
 
-	static Map<String, Object> map(Object... kv) {
-		Map<String, Object> m = new LinkedHashMap<>();
-		for (int i = 0; i < kv.length; i += 2) m.put((String) kv[i], kv[i + 1]);
-		return m;
-	}
+    static Map<String, Object> map(Object... keysAndValues) {
+        Map<String, Object> map = new LinkedHashMap<>();
+        for (int i = 0; i < keysAndValues.length; i += 2) {
+            map.put((String) keysAndValues[i], keysAndValues[i + 1]);
+        }
+        return map;
+    }
 
-	static String now() {
-		return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
-	}
+    static String now() {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
+    }
 
-	static Fail fail(String msg) {
-		return new Fail(1, msg, null);
-	}
+    static Failure fail(String message) {
+        return new Failure(1, message, null);
+    }
 
-	/** {total, items} of the page asked for by page/pageSize (Page/PageSize), 1-based, 20 by default. */
-	static Map<String, Object> group(List<?> l, Req r) {
-		int page = Math.max(1, r.i("page", r.i("Page", 1))), size = r.i("pageSize", r.i("PageSize", 20));
-		if (size <= 0) size = 20;
-		int from = Math.min(l.size(), (page - 1) * size);
-		return map("total", l.size(), "items", new ArrayList<>(l.subList(from, Math.min(l.size(), from + size))));
-	}
+    /**
+     * {total, items} of the page asked for by page/pageSize (or Page/PageSize), 1-based, 20 items by default.
+     */
+    static Map<String, Object> group(List<?> items, Request request) {
+        int page = Math.max(1, request.getInt("page", request.getInt("Page", 1)));
+        int size = request.getInt("pageSize", request.getInt("PageSize", 20));
+        if (size <= 0) {
+            size = 20;
+        }
+        int from = Math.min(items.size(), (page - 1) * size);
+        int to = Math.min(items.size(), from + size);
+        return map("total", items.size(), "items", new ArrayList<>(items.subList(from, to)));
+    }
 
-	private synchronized void handle(HttpExchange ex) throws IOException {
-		Req r = new Req();
-		String path = ex.getRequestURI().getPath(), ct = String.valueOf(ex.getRequestHeaders().getFirst("Content-Type"));
-		int a = path.toLowerCase(Locale.ROOT).indexOf("/android/");
-		r.path = a >= 0 ? path.substring(a + 9) : path.replaceFirst("^/+", "");
-		String host = ex.getRequestHeaders().getFirst("Host");
-		r.base = host == null ? url() : "http://" + host;
-		form(r, ex.getRequestURI().getRawQuery());
-		byte[] body = ex.getRequestBody().readAllBytes();
-		if (ct.startsWith("multipart/")) multipart(r, body, ct);
-		else if (body.length > 0) form(r, new String(body, StandardCharsets.UTF_8));
-		for (Map<String, Object> u : accounts)
-			if (u.get("user_id").equals(r.s("user_id")) && !"".equals(u.get("login_time"))
-					&& u.get("login_time").equals(r.s("login_time")) && u.get("_cancelled") == null) r.user = u;
-		String key = r.path.toLowerCase(Locale.ROOT);
-		byte[] out;
-		String type = "application/json; charset=utf-8";
-		int status = 200;
-		if (key.startsWith("img/") || key.startsWith("vid/") || key.startsWith("up/") || key.equals("utils/captcha")) {
-			out = key.equals("utils/captcha") ? captcha(r) : key.startsWith("img/") ? solid(key) : key.startsWith("vid/") ? video(key) : files.get(key.substring(3));
-			type = key.endsWith(".mp4") ? "video/mp4" : key.endsWith(".jpg") || key.endsWith(".jpeg") ? "image/jpeg" : "image/png";
-			if (out == null) {
-				status = 404;
-				out = new byte[0];
-			}
-		} else if (routes.containsKey(key)) {
-			Map<String, Object> env;
-			try {
-				Object data = routes.get(key).apply(r);
-				env = map("code", 0, "msg", "", "data", data == null ? new HashMap<>() : abs(data, r.base));
-			} catch (Fail f) {
-				env = map("code", f.code, "msg", f.getMessage(), "data", f.data == null ? new HashMap<>() : abs(f.data, r.base));
-			} catch (RuntimeException e) {
-				e.printStackTrace();
-				env = map("code", 1, "msg", "参数错误：" + e, "data", new HashMap<>());
-			}
-			System.out.println("[http] " + ex.getRequestMethod() + " " + r.path + " -> " + env.get("code"));
-			out = JSON.toJSONString(env, SerializerFeature.DisableCircularReferenceDetect).getBytes(StandardCharsets.UTF_8);
-		} else {
-			out = Pages.page(this, r, key).getBytes(StandardCharsets.UTF_8);
-			type = "text/html; charset=utf-8";
-		}
-		ex.getResponseHeaders().set("Content-Type", type);
-		boolean head = ex.getRequestMethod().equals("HEAD");
-		if (head) ex.getResponseHeaders().set("Content-Length", String.valueOf(out.length));
-		ex.sendResponseHeaders(status, head || out.length == 0 ? -1 : out.length);
-		if (!head) ex.getResponseBody().write(out);
-		ex.close();
-	}
+    private synchronized void handle(HttpExchange exchange) throws IOException {
+        Request request = read(exchange);
+        String key = request.path.toLowerCase(Locale.ROOT);
+        byte[] out;
+        String type = "application/json; charset=utf-8";
+        int status = 200;
+        if (key.equals("utils/captcha") || key.startsWith("img/") || key.startsWith("vid/") || key.startsWith("up/")) {
+            out = file(request, key);
+            type = fileType(key);
+            if (out == null) {
+                status = 404;
+                out = new byte[0];
+            }
+        } else if (routes.containsKey(key)) {
+            out = answer(request, key, exchange.getRequestMethod());
+        } else {
+            out = Pages.page(this, request, key).getBytes(StandardCharsets.UTF_8);
+            type = "text/html; charset=utf-8";
+        }
+        exchange.getResponseHeaders().set("Content-Type", type);
+        if (exchange.getRequestMethod().equals("HEAD")) {
+            exchange.getResponseHeaders().set("Content-Length", String.valueOf(out.length));
+            exchange.sendResponseHeaders(status, -1);
+        } else if (out.length == 0) {
+            exchange.sendResponseHeaders(status, -1);
+        } else {
+            exchange.sendResponseHeaders(status, out.length);
+            exchange.getResponseBody().write(out);
+        }
+        exchange.close();
+    }
 
-	/** Deep copy for output: drops "_" keys and makes paths on this server ("/...") absolute. */
-	@SuppressWarnings("unchecked")
-	static Object abs(Object o, String base) {
-		if (o instanceof Map) {
-			Map<String, Object> m = new LinkedHashMap<>();
-			((Map<String, Object>) o).forEach((k, v) -> {
-				if (!k.startsWith("_")) m.put(k, abs(v, base));
-			});
-			return m;
-		}
-		if (o instanceof List) {
-			List<Object> l = new ArrayList<>();
-			for (Object v : (List<?>) o) l.add(abs(v, base));
-			return l;
-		}
-		return o instanceof String && ((String) o).startsWith("/") ? base + o : o;
-	}
+    /**
+     * The request's path after "/android/", its query and form or multipart parameters, and the
+     * account whose session (user_id and login_time) it carries.
+     */
+    private Request read(HttpExchange exchange) throws IOException {
+        Request request = new Request();
+        String path = exchange.getRequestURI().getPath();
+        int start = path.toLowerCase(Locale.ROOT).indexOf("/android/");
+        if (start >= 0) {
+            request.path = path.substring(start + "/android/".length());
+        } else {
+            request.path = path.replaceFirst("^/+", "");
+        }
+        String host = exchange.getRequestHeaders().getFirst("Host");
+        if (host == null) {
+            request.base = url();
+        } else {
+            request.base = "http://" + host;
+        }
+        form(request, exchange.getRequestURI().getRawQuery());
+        byte[] body = exchange.getRequestBody().readAllBytes();
+        String contentType = String.valueOf(exchange.getRequestHeaders().getFirst("Content-Type"));
+        if (contentType.startsWith("multipart/")) {
+            multipart(request, body, contentType);
+        } else if (body.length > 0) {
+            form(request, new String(body, StandardCharsets.UTF_8));
+        }
+        for (Map<String, Object> account : accounts) {
+            boolean session = account.get("user_id").equals(request.get("user_id"))
+                    && account.get("login_time").equals(request.get("login_time"));
+            if (session && account.get("_cancelled") == null) {
+                request.user = account;
+            }
+        }
+        return request;
+    }
 
-	private static void form(Req r, String s) {
-		if (s == null) return;
-		for (String kv : s.split("&")) {
-			int i = kv.indexOf('=');
-			if (i > 0) r.p.put(dec(kv.substring(0, i)), dec(kv.substring(i + 1)));
-		}
-	}
+    /**
+     * The route's answer in its envelope {code, msg, data}, as JSON.
+     */
+    private byte[] answer(Request request, String key, String method) {
+        Map<String, Object> envelope;
+        try {
+            envelope = envelope(0, "", routes.get(key).apply(request), request.base);
+        } catch (Failure failure) {
+            envelope = envelope(failure.code, failure.getMessage(), failure.data, request.base);
+        } catch (RuntimeException e) {
+            e.printStackTrace();
+            envelope = envelope(1, "参数错误：" + e, null, request.base);
+        }
+        System.out.println("[http] " + method + " " + request.path + " -> " + envelope.get("code"));
+        String json = JSON.toJSONString(envelope, SerializerFeature.DisableCircularReferenceDetect);
+        return json.getBytes(StandardCharsets.UTF_8);
+    }
 
-	private static String dec(String s) {
-		try {
-			return URLDecoder.decode(s, "UTF-8");
-		} catch (Exception e) {
-			return s;
-		}
-	}
+    private static Map<String, Object> envelope(int code, String message, Object data, String base) {
+        if (data == null) {
+            return map("code", code, "msg", message, "data", new HashMap<>());
+        }
+        return map("code", code, "msg", message, "data", absolute(data, base));
+    }
 
-	private static void multipart(Req r, byte[] body, String ct) {
-		String b = "--" + ct.replaceFirst(".*boundary=\"?([^\";]+).*", "$1");
-		for (String part : new String(body, StandardCharsets.ISO_8859_1).split(Pattern.quote(b))) {
-			int h = part.indexOf("\r\n\r\n");
-			if (h < 0) continue;
-			String head = part.substring(0, h), v = part.substring(h + 4);
-			if (v.endsWith("\r\n")) v = v.substring(0, v.length() - 2);
-			byte[] raw = v.getBytes(StandardCharsets.ISO_8859_1);
-			String name = attr(head, "name"), fn = attr(head, "filename");
-			if (fn != null) {
-				r.file = raw;
-				r.fileName = fn;
-			} else if (name != null) r.p.put(name, new String(raw, StandardCharsets.UTF_8));
-		}
-	}
+    /**
+     * A deep copy for output: drops the "_" keys and makes the paths on this server ("/...") absolute.
+     */
+    @SuppressWarnings("unchecked")
+    private static Object absolute(Object value, String base) {
+        if (value instanceof Map) {
+            Map<String, Object> copy = new LinkedHashMap<>();
+            for (Map.Entry<String, Object> entry : ((Map<String, Object>) value).entrySet()) {
+                if (!entry.getKey().startsWith("_")) {
+                    copy.put(entry.getKey(), absolute(entry.getValue(), base));
+                }
+            }
+            return copy;
+        }
+        if (value instanceof List) {
+            List<Object> copy = new ArrayList<>();
+            for (Object item : (List<?>) value) {
+                copy.add(absolute(item, base));
+            }
+            return copy;
+        }
+        if (value instanceof String && ((String) value).startsWith("/")) {
+            return base + value;
+        }
+        return value;
+    }
 
-	private static String attr(String head, String key) {
-		Matcher m = Pattern.compile("[; ]" + key + "=\"([^\"]*)\"").matcher(head);
-		return m.find() ? m.group(1) : null;
-	}
+    private static void form(Request request, String text) {
+        if (text == null) {
+            return;
+        }
+        for (String pair : text.split("&")) {
+            int equals = pair.indexOf('=');
+            if (equals > 0) {
+                request.params.put(decode(pair.substring(0, equals)), decode(pair.substring(equals + 1)));
+            }
+        }
+    }
 
-	/** A solid-colour PNG for img/<rrggbb>.png. */
-	private static byte[] solid(String key) {
-		Matcher m = Pattern.compile("img/([0-9a-f]{6})\\.png").matcher(key);
-		if (!m.matches()) return null;
-		BufferedImage img = new BufferedImage(120, 120, BufferedImage.TYPE_INT_RGB);
-		Graphics2D g = img.createGraphics();
-		g.setColor(new Color(Integer.parseInt(m.group(1), 16)));
-		g.fillRect(0, 0, 120, 120);
-		return png(img);
-	}
+    private static String decode(String text) {
+        try {
+            return URLDecoder.decode(text, "UTF-8");
+        } catch (UnsupportedEncodingException | IllegalArgumentException e) {
+            return text;
+        }
+    }
 
-	/** An MP4 file for vid/<rrggbb>.mp4: its file-type box and a media-data box of that colour. */
-	private static byte[] video(String key) {
-		Matcher m = Pattern.compile("vid/([0-9a-f]{6})\\.mp4").matcher(key);
-		if (!m.matches()) return null;
-		java.nio.ByteBuffer b = java.nio.ByteBuffer.allocate(24 + 8 + 3 * 1024);
-		b.putInt(24).put("ftypisom".getBytes(StandardCharsets.US_ASCII)).putInt(512).put("isommp41".getBytes(StandardCharsets.US_ASCII));
-		b.putInt(8 + 3 * 1024).put("mdat".getBytes(StandardCharsets.US_ASCII));
-		int c = Integer.parseInt(m.group(1), 16);
-		while (b.hasRemaining()) b.put((byte) (c >> 16)).put((byte) (c >> 8)).put((byte) c);
-		return b.array();
-	}
+    /**
+     * The parts of a multipart body: the file part becomes the request's file, the others its parameters.
+     */
+    private static void multipart(Request request, byte[] body, String contentType) {
+        String boundary = "--" + contentType.replaceFirst(".*boundary=\"?([^\";]+).*", "$1");
+        String text = new String(body, StandardCharsets.ISO_8859_1);
+        for (String part : text.split(Pattern.quote(boundary))) {
+            int headEnd = part.indexOf("\r\n\r\n");
+            if (headEnd < 0) {
+                continue;
+            }
+            String head = part.substring(0, headEnd);
+            String value = part.substring(headEnd + 4);
+            if (value.endsWith("\r\n")) {
+                value = value.substring(0, value.length() - 2);
+            }
+            byte[] raw = value.getBytes(StandardCharsets.ISO_8859_1);
+            String name = attribute(head, "name");
+            String fileName = attribute(head, "filename");
+            if (fileName != null) {
+                request.file = raw;
+                request.fileName = fileName;
+            } else if (name != null) {
+                request.params.put(name, new String(raw, StandardCharsets.UTF_8));
+            }
+        }
+    }
 
-	/** A new captcha for this device (IMEI): its text drawn in a PNG. */
-	private byte[] captcha(Req r) {
-		String chars = "ABCDEFGHJKLMNPQRSTUVWXYZ23456789", text = "";
-		Random rnd = new Random();
-		for (int i = 0; i < 4; i++) text += chars.charAt(rnd.nextInt(chars.length()));
-		captchas.put(r.s("IMEI", ""), text);
-		System.out.println("[captcha] " + r.s("IMEI", "") + " " + text);
-		BufferedImage img = new BufferedImage(100, 40, BufferedImage.TYPE_INT_RGB);
-		Graphics2D g = img.createGraphics();
-		g.setColor(Color.WHITE);
-		g.fillRect(0, 0, 100, 40);
-		g.setColor(Color.DARK_GRAY);
-		g.setFont(new Font(Font.SANS_SERIF, Font.BOLD, 26));
-		g.drawString(text, 12, 30);
-		return png(img);
-	}
+    private static String attribute(String head, String key) {
+        Matcher matcher = Pattern.compile("[; ]" + key + "=\"([^\"]*)\"").matcher(head);
+        if (matcher.find()) {
+            return matcher.group(1);
+        }
+        return null;
+    }
 
-	static byte[] png(BufferedImage img) {
-		ByteArrayOutputStream out = new ByteArrayOutputStream();
-		try {
-			ImageIO.write(img, "png", out);
-		} catch (IOException e) {
-			throw new IllegalStateException(e);
-		}
-		return out.toByteArray();
-	}
+    /**
+     * A new captcha, a drawn image of this server's or an uploaded file; null where there is none.
+     */
+    private byte[] file(Request request, String key) {
+        if (key.equals("utils/captcha")) {
+            return drawCaptcha(request);
+        }
+        if (key.startsWith("img/")) {
+            return solid(key);
+        }
+        if (key.startsWith("vid/")) {
+            return video(key);
+        }
+        return files.get(key.substring("up/".length()));
+    }
+
+    private static String fileType(String key) {
+        if (key.endsWith(".mp4")) {
+            return "video/mp4";
+        }
+        if (key.endsWith(".jpg") || key.endsWith(".jpeg")) {
+            return "image/jpeg";
+        }
+        return "image/png";
+    }
+
+    /**
+     * A solid-colour PNG for img/<rrggbb>.png.
+     */
+    private static byte[] solid(String key) {
+        Matcher matcher = Pattern.compile("img/([0-9a-f]{6})\\.png").matcher(key);
+        if (!matcher.matches()) {
+            return null;
+        }
+        BufferedImage image = new BufferedImage(120, 120, BufferedImage.TYPE_INT_RGB);
+        Graphics2D graphics = image.createGraphics();
+        graphics.setColor(new Color(Integer.parseInt(matcher.group(1), 16)));
+        graphics.fillRect(0, 0, 120, 120);
+        return png(image);
+    }
+
+    /**
+     * An MP4 file for vid/<rrggbb>.mp4: its file-type box and a media-data box of that colour.
+     */
+    private static byte[] video(String key) {
+        Matcher matcher = Pattern.compile("vid/([0-9a-f]{6})\\.mp4").matcher(key);
+        if (!matcher.matches()) {
+            return null;
+        }
+        int mediaSize = 8 + 3 * 1024;
+        ByteBuffer buffer = ByteBuffer.allocate(24 + mediaSize);
+        buffer.putInt(24);
+        buffer.put("ftypisom".getBytes(StandardCharsets.US_ASCII));
+        buffer.putInt(512);
+        buffer.put("isommp41".getBytes(StandardCharsets.US_ASCII));
+        buffer.putInt(mediaSize);
+        buffer.put("mdat".getBytes(StandardCharsets.US_ASCII));
+        int colour = Integer.parseInt(matcher.group(1), 16);
+        while (buffer.hasRemaining()) {
+            buffer.put((byte) (colour >> 16));
+            buffer.put((byte) (colour >> 8));
+            buffer.put((byte) colour);
+        }
+        return buffer.array();
+    }
+
+    /**
+     * A new captcha for this device (IMEI): its text drawn in a PNG.
+     */
+    private byte[] drawCaptcha(Request request) {
+        String chars = "ABCDEFGHJKLMNPQRSTUVWXYZ23456789";
+        StringBuilder text = new StringBuilder();
+        Random random = new Random();
+        for (int i = 0; i < 4; i++) {
+            text.append(chars.charAt(random.nextInt(chars.length())));
+        }
+        String imei = request.get("IMEI", "");
+        captchas.put(imei, text.toString());
+        System.out.println("[captcha] " + imei + " " + text);
+        BufferedImage image = new BufferedImage(100, 40, BufferedImage.TYPE_INT_RGB);
+        Graphics2D graphics = image.createGraphics();
+        graphics.setColor(Color.WHITE);
+        graphics.fillRect(0, 0, 100, 40);
+        graphics.setColor(Color.DARK_GRAY);
+        graphics.setFont(new Font(Font.SANS_SERIF, Font.BOLD, 26));
+        graphics.drawString(text.toString(), 12, 30);
+        return png(image);
+    }
+
+    private static byte[] png(BufferedImage image) {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        try {
+            ImageIO.write(image, "png", out);
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        return out.toByteArray();
+    }
 }
