@@ -165,6 +165,13 @@ public class StubServer {
     }
 
     /**
+     * Marks the supplier's service fee paid. Until then the supplier centre is told the fee is due.
+     */
+    public synchronized void markFeePaid(String username) {
+        find(username).put("_fee_paid", true);
+    }
+
+    /**
      * A copy of the records of one kind: sms, follow (current follows), browse, download, search,
      * complaint, feedback, upload, order, weixin, click, cancel, certify.
      */

@@ -395,6 +395,9 @@ final class Users {
                 "qq_qun_num", server.catalog("contact").get("qq_qun"), "items", server.list("publish"));
     }
 
+    /**
+     * The supplier's shop and counts; the service fee the catalogue names is due until the account is marked paid.
+     */
     private Object supplierInfo(Request request) {
         Map<String, Object> account = server.signedIn(request);
         Map<String, Object> merchant = server.byKey("merchants", "uid", (String) account.get("user_id"));
@@ -402,6 +405,11 @@ final class Users {
             throw fail("不是供货商账号");
         }
         Map<String, Object> shop = Shop.merchant(server, merchant, request);
+        boolean feeDue = account.get("_fee_paid") == null;
+        Object fee = "0";
+        if (feeDue) {
+            fee = server.catalog.get("service_fee");
+        }
         return map("title", merchant.get("title"), "avatar", merchant.get("avatar"), "level_pic", merchant.get("level_pic"),
                 "phone", merchant.get("phone"), "qq", merchant.get("qq"), "address", shop.get("firstAddress"),
                 "qq_qun_num", server.catalog("contact").get("qq_qun"), "list_tags", merchant.get("list_tags"),
@@ -410,7 +418,7 @@ final class Users {
                 "productNum", String.valueOf(shop.get("productNum")), "sellerNum", String.valueOf(shop.get("sellerNum")),
                 "followNum", String.valueOf(shop.get("sellerNum")),
                 "address_is_readonly", Integer.valueOf(1).equals(account.get("certified_state")),
-                "service_fee_reminder", false, "need_service_fee", "0", "id_card_is_expired", idCardExpired(account));
+                "service_fee_reminder", feeDue, "need_service_fee", fee, "id_card_is_expired", idCardExpired(account));
     }
 
     /**

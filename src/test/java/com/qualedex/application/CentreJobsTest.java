@@ -160,12 +160,18 @@ public class CentreJobsTest extends AppTestBase {
         assertTrue(shadowOf(setting).getNextStartedActivity().getStringExtra("url").contains("/tools/agreement?type=seller&"));
     }
 
-    /** Supplier centre: the server's shop and counts; the active sellers list opens. */
+    /** Supplier centre: its functions stay hidden behind the service-fee reminder until the fee is paid; then the server's shop and counts; the active sellers list opens. */
     @Test
     public void supplierCentre() {
+        Fragment unpaid = centre(SUPPLIER);
+        waitUntil(() -> texts(unpaid.getView()).contains("应缴：1200元"));
+        assertEquals(View.GONE, unpaid.getView().findViewById(R.id.functionLayout).getVisibility());
+        server.markFeePaid(SUPPLIER);
+        closeScreens();
         Fragment cj = centre(SUPPLIER);
         waitUntil(() -> texts(cj.getView()).contains("木棉服饰"));
         assertTrue(texts(cj.getView()).contains("电话：13800000201"));
+        assertEquals(View.VISIBLE, cj.getView().findViewById(R.id.functionLayout).getVisibility());
         cj.getView().findViewById(R.id.layout_active).performClick();
         next(cj.getActivity(), ActiveSellerActivity.class);
     }
@@ -181,6 +187,7 @@ public class CentreJobsTest extends AppTestBase {
         waitUntil(() -> server.lastCode(mobile) != null);
         new UserTask.RegisterSupplierTask(PASSWORD, mobile, server.lastCode(mobile), "新厂", "新", "沙河路2号", "10002", "").sendPost("test");
         waitUntil(() -> server.account(mobile) != null);
+        server.markFeePaid(mobile);
         Fragment cj = centre(mobile);
         waitUntil(() -> texts(cj.getView()).contains("您还未认证，请上传认证资料"));
         cj.getView().findViewById(R.id.btn_sure).performClick();
