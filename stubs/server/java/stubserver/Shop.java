@@ -90,7 +90,7 @@ final class Shop {
     /**
      * The item of the catalogue's list whose key has this value; else the request fails with the message.
      */
-    Map<String, Object> one(String list, String key, String value, String missing) {
+    private Map<String, Object> one(String list, String key, String value, String missing) {
         Map<String, Object> item = null;
         if (value != null) {
             item = server.byKey(list, key, value);
