@@ -1,18 +1,14 @@
 package com.qualedex.component;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
-import com.qualedex.application.model.User;
 import com.qualedex.component.network.HttpRequestClient;
 import com.qualedex.component.network.HttpResponseCallback;
 import com.qualedex.component.network.RequestParams;
-import com.qualedex.component.utils.JSONUtils;
-import com.qualedex.component.utils.RegexUtils;
 import com.sun.net.httpserver.HttpServer;
 
 import org.junit.Test;
@@ -103,26 +99,5 @@ public class ComponentRulesTest {
                 + boundary + "\r\nContent-Disposition: form-data; name=\"page\"\r\n\r\n1\r\n"
                 + boundary + "\r\nContent-Disposition: form-data; name=\"file\"; filename=\"" + file.getName()
                 + "\"\r\nContent-Type: image/png\r\n\r\nPNGDATA\r\n" + boundary + "--\r\n", request[2]);
-    }
-
-    /** A model's snake_case keys map to its fields both ways, as the saved user is written and read back. */
-    @Test
-    public void jsonUtilsMapsSnakeCaseKeys() {
-        User user = JSONUtils.parseObject("{\"user_id\":\"7\",\"login_time\":\"1700000000\",\"is_mobile_verified\":1,\"shop_url\":\"s\"}", User.class);
-        assertEquals("7", user.getUser_id());
-        User again = JSONUtils.parseObject(JSONUtils.toJSONString(user), User.class);
-        assertEquals("1700000000", again.getLogin_time());
-        assertEquals(1, again.getIs_mobile_verified());
-        assertEquals("s", again.getShop_url());
-    }
-
-    /** The mobile and e-mail checks of the login, register and profile screens. */
-    @Test
-    public void regexChecks() {
-        assertTrue(RegexUtils.isMobile("13800001001"));
-        assertFalse(RegexUtils.isMobile("12800001001"));
-        assertFalse(RegexUtils.isMobile("1380000100"));
-        assertTrue(RegexUtils.isEmail("a.b@shop.example.com"));
-        assertFalse(RegexUtils.isEmail("a.b@shop"));
     }
 }

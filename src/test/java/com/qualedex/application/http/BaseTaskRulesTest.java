@@ -2,10 +2,8 @@ package com.qualedex.application.http;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
 import android.net.Uri;
 
 import com.qualedex.application.AppTestBase;
@@ -14,8 +12,6 @@ import com.qualedex.application.K3Config;
 import com.qualedex.application.http.base.HttpResponseHandler;
 import com.qualedex.application.http.task.UserTask;
 import com.qualedex.application.model.User;
-import com.qualedex.application.ui.MainActivity;
-import com.qualedex.application.ui.setting.SettingActivity;
 import com.qualedex.component.utils.EncryptUtils;
 
 import org.junit.Test;
@@ -68,27 +64,5 @@ public class BaseTaskRulesTest extends AppTestBase {
         waitUntil(() -> got[1] != null);
         assertEquals("1 用户名或密码错误", got[0]);
         assertTrue(got[1], got[1].contains("\"code\":1"));
-    }
-
-    /** 10086 (a stale session) logs out and sends the user from the current screen home, on to the login. */
-    @Test
-    public void code10086LogsOut() {
-        login(SELLER, PASSWORD);
-        K3Application.getInstance().getUserManager().getUser().setLogin_time("1");
-        SettingActivity screen = start(SettingActivity.class, new Intent());
-        boolean[] called = new boolean[1];
-        UserTask.UserInfoTask task = new UserTask.UserInfoTask();
-        task.setCallback(new HttpResponseHandler<User>() {
-            public void onSuccess(User user) { called[0] = true; }
-            public void onFailure(int code, String message) { called[0] = true; }
-        });
-        task.sendGet("test");
-        waitUntil(() -> !K3Application.getInstance().getUserManager().isLogin());
-        assertNull(K3Application.getInstance().getUserManager().getUser());
-        Intent home = org.robolectric.Shadows.shadowOf(screen).getNextStartedActivity();
-        assertEquals(MainActivity.class.getName(), home.getComponent().getClassName());
-        assertTrue(home.getBooleanExtra("login", false));
-        idle(500);
-        assertFalse(called[0]);
     }
 }

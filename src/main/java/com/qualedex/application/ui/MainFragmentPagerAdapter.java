@@ -1,4 +1,4 @@
-package com.qualedex.myapplication.ui;
+package com.qualedex.application.ui;
 
 import android.os.Parcelable;
 

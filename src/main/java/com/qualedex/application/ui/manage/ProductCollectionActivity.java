@@ -1,4 +1,4 @@
-package com.qualedex.myapplication.ui.manage;
+package com.qualedex.application.ui.manage;
 
 /**
  * Empty placeholder class with no members.
