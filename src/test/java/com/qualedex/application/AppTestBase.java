@@ -15,9 +15,11 @@ import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.qualedex.application.http.base.HttpResponseHandler;
 import com.qualedex.application.http.task.UserTask;
 import com.qualedex.application.model.User;
+import com.qualedex.application.ui.MainActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -124,6 +126,20 @@ public abstract class AppTestBase {
         assertNotNull("no screen started", intent);
         assertEquals(type.getName(), intent.getComponent().getClassName());
         return start(type, intent);
+    }
+
+    /**
+     * Opens the main screen on its bottom tab's page (0 home, 1 new, 2 products, 3 merchants, 4 me), clicks what
+     * shows the text there once it shows, and answers the screen that starts, which must be of the given type.
+     */
+    protected static <T extends Activity> T fromTab(int tab, String text, Class<T> type) {
+        MainActivity main = start(MainActivity.class, new Intent());
+        BottomNavigationView nav = main.findViewById(R.id.bottomNavigationView);
+        nav.setSelectedItemId(nav.getMenu().getItem(tab).getItemId());
+        View page = main.getSupportFragmentManager().findFragmentByTag("f" + tab).getView();
+        waitUntil(() -> texts(page).contains(text));
+        click(page, text);
+        return next(main, type);
     }
 
     protected static View root(Activity activity) {

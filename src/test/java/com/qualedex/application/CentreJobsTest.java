@@ -13,12 +13,10 @@ import android.webkit.WebView;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.apkfuns.jsbridge.JsBridge;
 import com.igexin.sdk.message.GTTransmitMessage;
-import com.qualedex.application.controller.AppController;
 import com.qualedex.application.db.MessageDbHelper;
 import com.qualedex.application.http.task.UserTask;
 import com.qualedex.application.service.GtPushIntentService;
@@ -223,12 +221,12 @@ public class CentreJobsTest extends AppTestBase {
         assertTrue(shadowOf((WebView) web.findViewById(R.id.webView)).getLastLoadedUrl().startsWith(server.url() + "/a.html"));
     }
 
-    /** Web container: a page from the server calls the bridge's open(), which opens the product it names. */
+    /** Web container: the seller centre's top-up page from the server calls the bridge's open(), which opens the product it names. */
     @Test
     public void webBridge() {
-        Activity host = start(FragmentActivity.class, new Intent());
-        AppController.startOpenWebPage(host, "http://service.example/other/order/voucher.html");
-        WebViewActivity web = next(host, WebViewActivity.class);
+        Fragment mj = centre(SELLER);
+        click(mj.getView(), "充值提现");
+        WebViewActivity web = next(mj.getActivity(), WebViewActivity.class);
         WebView view = web.findViewById(R.id.webView);
         assertTrue(shadowOf(view).getLastLoadedUrl().startsWith(server.url() + "/other/order/voucher.html?"));
         ((JsBridge) shadowOf(view).getJavascriptInterface("__K3Bridge")).call("open", "[\"product\",\"101\"]");

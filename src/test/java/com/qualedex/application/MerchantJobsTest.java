@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
@@ -13,7 +12,6 @@ import android.view.View;
 import android.widget.EditText;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
-import com.qualedex.application.controller.AppController;
 import com.qualedex.application.ui.MainActivity;
 import com.qualedex.application.ui.splash.SplashActivity;
 import com.qualedex.application.ui.merchant.*;
@@ -21,7 +19,6 @@ import com.qualedex.application.ui.search.SearchMerchantActivity;
 import com.qualedex.application.ui.user.UserLoginActivity;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -30,10 +27,9 @@ import org.robolectric.shadows.ShadowToast;
 @Config(qualifiers = "w360dp-h800dp")
 public class MerchantJobsTest extends AppTestBase {
 
-    private static MerchantDetailActivity shop(String uid) {
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        AppController.startMerchantDetailActivity(host, uid);
-        MerchantDetailActivity shop = next(host, MerchantDetailActivity.class);
+    /** The shop of the merchant tab's row with the given name, once its detail is shown. */
+    private static MerchantDetailActivity shop(String name) {
+        MerchantDetailActivity shop = fromTab(3, name, MerchantDetailActivity.class);
         waitUntil(() -> texts(shop.getWindow().getDecorView()).contains("地址："));
         return shop;
     }
@@ -56,7 +52,7 @@ public class MerchantJobsTest extends AppTestBase {
     /** The shop shows its products; notices, sold-out products, profile and in-shop search open from it. */
     @Test
     public void shopOpensItsScreens() {
-        MerchantDetailActivity shop = shop("202");
+        MerchantDetailActivity shop = shop("青禾女装");
         waitUntil(() -> texts(root(shop)).contains("QH103"));
         assertFalse(texts(root(shop)).contains("QH104"));
 
@@ -86,7 +82,7 @@ public class MerchantJobsTest extends AppTestBase {
     /** The contact sheet copies the shop's WeChat id (dialling: ViewRulesTest). */
     @Test
     public void contactSheetCopiesWeChat() {
-        MerchantDetailActivity shop = shop("201");
+        MerchantDetailActivity shop = shop("木棉服饰");
         click(root(shop), "Merchant contact");
         click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "微信:mumian201");
         assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("复制成功"));
@@ -97,13 +93,13 @@ public class MerchantJobsTest extends AppTestBase {
     /** Following the shop needs a login; then the server holds the follow. */
     @Test
     public void followShop() {
-        MerchantDetailActivity shop = shop("203");
+        MerchantDetailActivity shop = shop("青禾女装");
         click(root(shop), "+ 关注");
         next(shop, UserLoginActivity.class);
         login(SELLER, PASSWORD);
         click(root(shop), "+ 关注");
         waitUntil(() -> texts(root(shop)).contains("已关注"));
-        assertTrue(server.records("follow").stream().anyMatch(f -> "203".equals(f.get("id")) && "supplier".equals(f.get("what"))));
+        assertTrue(server.records("follow").stream().anyMatch(f -> "202".equals(f.get("id")) && "supplier".equals(f.get("what"))));
     }
 
     /** A keyword opens the merchants that match it and stays in the search history; an empty one is refused. */
@@ -132,7 +128,7 @@ public class MerchantJobsTest extends AppTestBase {
         click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "百度地图");
         assertTrue(shadowOf(list).getNextStartedActivity().toUri(0).contains("name:白云区工业园8号#Intent;package=com.baidu.BaiduMap"));
 
-        MerchantDetailActivity shop = shop("201");
+        MerchantDetailActivity shop = shop("木棉服饰");
         click(root(shop), "Merchant navigation");
         MerchantMapRouteActivity route = next(shop, MerchantMapRouteActivity.class);
         route.findViewById(R.id.btn_location).performClick();

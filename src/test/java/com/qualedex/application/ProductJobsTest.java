@@ -16,7 +16,6 @@ import android.widget.EditText;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import com.qualedex.application.controller.AppController;
 import com.qualedex.application.http.task.MerchantTask;
 import com.qualedex.application.ui.MainActivity;
 import com.qualedex.application.ui.common.ImageBrowseActivity;
@@ -29,31 +28,31 @@ import com.qualedex.application.ui.webview.WebViewActivity;
 import com.qualedex.component.utils.SharedPreferencesUtils;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.shadows.ShadowToast;
 
+@Config(qualifiers = "w360dp-h1600dp") // the new tab's list shows its first products, as scrolling would
 public class ProductJobsTest extends AppTestBase {
 
-    /** The detail screen of a product, opened as the lists open it, once product and merchant are shown. */
-    private ProductDetailActivity detail(String id, String merchant) {
-        Activity host = start(Activity.class, new Intent());
-        AppController.startProductDetailActivity(host, id);
-        ProductDetailActivity a = next(host, ProductDetailActivity.class);
+    /** The detail screen of a product clicked in the new tab's list, once product and merchant are shown. */
+    private ProductDetailActivity detail(String product, String merchant) {
+        ProductDetailActivity a = fromTab(1, product, ProductDetailActivity.class);
         waitUntil(() -> texts(a.getWindow().getDecorView()).contains(merchant));
         return a;
     }
 
     @Test
     public void detailShowsProductAndMerchant() {
-        String shown = texts(detail("101", "木棉服饰").getWindow().getDecorView());
+        String shown = texts(detail("木棉&MM101", "木棉服饰").getWindow().getDecorView());
         assertTrue(shown, shown.contains("木棉&MM101") && shown.contains("￥68.00") && shown.contains("地址：天河区沙河路1号"));
     }
 
     @Test
     public void complaintNeedsContentThenReaches() {
         login(SELLER, PASSWORD);
-        ProductDetailActivity a = detail("101", "木棉服饰");
+        ProductDetailActivity a = detail("木棉&MM101", "木棉服饰");
         ((ViewPager) a.findViewById(R.id.viewPager)).setCurrentItem(3);
         waitUntil(() -> texts(a.getWindow().getDecorView()).contains("价格错误"));
         a.findViewById(R.id.btnSubmit).performClick();
@@ -67,7 +66,7 @@ public class ProductJobsTest extends AppTestBase {
     @Test
     public void daifaAddsOrder() {
         login(SELLER, PASSWORD);
-        ProductDetailActivity a = detail("101", "木棉服饰");
+        ProductDetailActivity a = detail("木棉&MM101", "木棉服饰");
         a.findViewById(R.id.btn_daifa).performClick();
         Dialog d = ShadowDialog.getLatestDialog();
         d.findViewById(R.id.tv_daifa_add).performClick();
@@ -86,7 +85,7 @@ public class ProductJobsTest extends AppTestBase {
     @Test
     public void publishToMomentsSavesPicturesOrSaysWechatIsMissing() {
         login(SELLER, PASSWORD);
-        ProductDetailActivity a = detail("101", "木棉服饰");
+        ProductDetailActivity a = detail("木棉&MM101", "木棉服饰");
         publishSheet(a).getChildAt(0).performClick();
         PublishWechatMomentsActivity m = next(a, PublishWechatMomentsActivity.class);
         RecyclerView grid = m.findViewById(R.id.recyclerView);
@@ -103,7 +102,7 @@ public class ProductJobsTest extends AppTestBase {
     @Test
     public void publishToOtherChannelOpensSignedPage() throws Exception {
         login(SELLER, PASSWORD);
-        ProductDetailActivity a = detail("101", "木棉服饰");
+        ProductDetailActivity a = detail("木棉&MM101", "木棉服饰");
         RecyclerView items = publishSheet(a);
         assertEquals("上架到淘宝\n", texts(items.getChildAt(1)));
         items.getChildAt(1).performClick();
@@ -116,7 +115,7 @@ public class ProductJobsTest extends AppTestBase {
 
     @Test
     public void shareFromHeader() {
-        ProductDetailActivity a = detail("101", "木棉服饰");
+        ProductDetailActivity a = detail("木棉&MM101", "木棉服饰");
         a.findViewById(R.id.btn_share).performClick();
         Dialog d = ShadowDialog.getLatestDialog();
         assertTrue(d.isShowing());
@@ -126,7 +125,7 @@ public class ProductJobsTest extends AppTestBase {
 
     @Test
     public void browsePictureSavesItToTheAlbum() {
-        ProductDetailActivity a = detail("101", "木棉服饰");
+        ProductDetailActivity a = detail("木棉&MM101", "木棉服饰");
         ViewGroup banner = (ViewGroup) ((ViewGroup) a.findViewById(R.id.ultraPagerView)).getChildAt(0);
         ((ViewGroup) banner.getChildAt(0)).getChildAt(0).performClick();
         ImageBrowseActivity b = next(a, ImageBrowseActivity.class);
@@ -137,7 +136,7 @@ public class ProductJobsTest extends AppTestBase {
 
     @Test
     public void downloadProductVideoToTheAlbum() {
-        ProductDetailActivity a = detail("102", "木棉服饰");
+        ProductDetailActivity a = detail("木棉&MM102", "木棉服饰");
         a.findViewById(R.id.btn_switch).performClick();
         // A phone with room on its storage (Robolectric's reports none free).
         ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 1000, 1000, 1000);
@@ -157,7 +156,7 @@ public class ProductJobsTest extends AppTestBase {
 
     @Test
     public void browseHistoryListsViewedProducts() {
-        detail("103", "青禾女装");
+        detail("青禾&QH103", "青禾女装");
         MainActivity main = sellerCentre();
         main.findViewById(R.id.ll_browse).performClick();
         MyBrowseProductListActivity b = next(main, MyBrowseProductListActivity.class);
@@ -172,16 +171,16 @@ public class ProductJobsTest extends AppTestBase {
     public void collectProductThenSeeCollectedProductsAndShops() {
         MainActivity main = sellerCentre();
         String user = K3Application.getInstance().getUserManager().getUser().getUser_id();
-        ProductDetailActivity a = detail("104", "青禾女装");
+        ProductDetailActivity a = detail("木棉&MM102", "木棉服饰");
         a.findViewById(R.id.btn_follow).performClick();
         waitUntil(() -> "收藏成功".equals(ShadowToast.getTextOfLatestToast()));
-        assertTrue(server.records("follow").stream().anyMatch(x -> x.get("user_id").equals(user) && x.get("id").equals("104")));
+        assertTrue(server.records("follow").stream().anyMatch(x -> x.get("user_id").equals(user) && x.get("id").equals("102")));
         MerchantTask.MerchantFollowTask task = new MerchantTask.MerchantFollowTask("203", 1);
         task.sendPost("test");
         waitUntil(() -> server.records("follow").stream().anyMatch(x -> x.get("id").equals("203")));
         main.findViewById(R.id.ll_follow_product).performClick();
         MyFollowProductListActivity p = next(main, MyFollowProductListActivity.class);
-        waitUntil(() -> texts(p.getWindow().getDecorView()).contains("QH104"));
+        waitUntil(() -> texts(p.getWindow().getDecorView()).contains("MM102"));
         main.findViewById(R.id.ll_follow_merchant).performClick();
         MyFollowMerchantListActivity m = next(main, MyFollowMerchantListActivity.class);
         waitUntil(() -> texts(m.getWindow().getDecorView()).contains("北岸牛仔"));

@@ -4,33 +4,24 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.content.Intent;
 import android.webkit.WebView;
 
-import com.qualedex.application.controller.AppController;
 import com.qualedex.application.ui.daifa.DaifaActivity;
 import com.qualedex.application.ui.express.ExpressListActivity;
 import com.qualedex.application.ui.photography.*;
 import com.qualedex.application.ui.webview.WebViewContentActivity;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 
 @Config(qualifiers = "w360dp-h800dp")
 public class ServiceJobsTest extends AppTestBase {
 
-    private static Activity host() {
-        return Robolectric.buildActivity(Activity.class).setup().get();
-    }
-
-    /** The home tile's drop-ship screen lists the agents; an agent's terms open as a page. */
+    /** The home tile's drop-ship screen (for a logged-in user) lists the agents; an agent's terms open as a page. */
     @Test
     public void daifaListAndTerms() {
-        Activity host = host();
-        AppController.startDaifaActivity(host);
-        DaifaActivity daifa = next(host, DaifaActivity.class);
+        login(SELLER, PASSWORD);
+        DaifaActivity daifa = fromTab(0, "一件代发", DaifaActivity.class);
         waitUntil(() -> texts(root(daifa)).contains("速达代发"));
         assertTrue(texts(root(daifa)).contains("服务费：￥3元/双"));
         daifa.findViewById(R.id.btn_explain).performClick();
@@ -40,10 +31,11 @@ public class ServiceJobsTest extends AppTestBase {
         assertTrue(shadowOf(page).getLastLoadDataWithBaseURL().data.contains("当天拿货"));
     }
 
-    /** The express screen lists each company's agents under its tab. */
+    /** The home tile's express screen lists each company's agents under its tab. */
     @Test
     public void expressAgentsByCompany() {
-        ExpressListActivity express = start(ExpressListActivity.class, new Intent());
+        login(SELLER, PASSWORD);
+        ExpressListActivity express = fromTab(0, "快递寄件", ExpressListActivity.class);
         waitUntil(() -> texts(root(express)).contains("顺达天河站"));
         assertFalse(texts(root(express)).contains("中通达越秀站"));
         click(root(express), "中通达");
@@ -53,9 +45,8 @@ public class ServiceJobsTest extends AppTestBase {
     /** Studios by market, a studio's service packages, a package's detail and the studio's news. */
     @Test
     public void photographyStudioAndService() {
-        Activity host = host();
-        AppController.startPhotographyActivity(host);
-        PhotographyActivity list = next(host, PhotographyActivity.class);
+        login(SELLER, PASSWORD);
+        PhotographyActivity list = fromTab(0, "享摄影", PhotographyActivity.class);
         waitUntil(() -> texts(root(list)).contains("光影摄影"));
         assertFalse(texts(root(list)).contains("白云棚拍"));
         click(root(list), "光影摄影");

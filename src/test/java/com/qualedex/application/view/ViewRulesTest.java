@@ -28,14 +28,17 @@ import org.robolectric.shadows.ShadowDialog;
 @Config(qualifiers = "w411dp-h891dp")
 public class ViewRulesTest extends AppTestBase {
 
-    /** A shop's screen, reached after the splash has fetched the categories and the filter menu. */
+    /**
+     * A shop's screen, reached after the splash has fetched the categories and the filter menu, once it shows its
+     * products and its detail (its buttons ignore taps until the detail is in).
+     */
     private static MerchantDetailActivity shop() {
         SplashActivity splash = start(SplashActivity.class, new Intent());
         waitUntil(() -> K3Application.getInstance().getSettingConfigManager().getProductFilterMenu() != null
                 && K3Application.getInstance().getSettingConfigManager().getProductCategories() != null);
         AppController.startMerchantDetailActivity(splash, "201");
         MerchantDetailActivity shop = next(splash, MerchantDetailActivity.class);
-        waitUntil(() -> texts(list(shop)).contains("MM102"));
+        waitUntil(() -> texts(list(shop)).contains("MM102") && texts(root(shop)).contains("地址："));
         return shop;
     }
 
