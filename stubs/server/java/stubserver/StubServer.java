@@ -140,6 +140,11 @@ public class StubServer {
 		return (Map<String, Object>) cat.get(key);
 	}
 
+	/** The catalogue's live list of this key (e.g. "products"), for a test to add its own items to and take them out again. */
+	public synchronized List<Map<String, Object>> catalogList(String key) {
+		return list(key);
+	}
+
 	void route(String path, Function<Req, Object> f) {
 		routes.put(path.toLowerCase(Locale.ROOT), f);
 	}
