@@ -13,6 +13,9 @@ import com.qualedex.application.session.K3UserManager;
 import com.qualedex.component.network.HttpRequestClient;
 import com.qualedex.component.utils.SharedPreferencesUtils;
 import com.qualedex.component.utils.UIUtils;
+import com.scwang.smart.refresh.footer.ClassicsFooter;
+import com.scwang.smart.refresh.header.ClassicsHeader;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -43,6 +46,8 @@ public class K3Application extends Application implements Application.ActivityLi
         UIUtils.init(this);
         SharedPreferencesUtils.init(this);
         HttpRequestClient.init(this);
+        SmartRefreshLayout.setDefaultRefreshHeaderCreator((context, layout) -> new ClassicsHeader(context));
+        SmartRefreshLayout.setDefaultRefreshFooterCreator((context, layout) -> new ClassicsFooter(context));
         mUserManager = K3UserManager.init(this);
         mSettingConfigManager = K3SettingConfigManager.init(this);
         mProductManager = K3ProductManager.init(this);

@@ -10,6 +10,8 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.king.zxing.CameraScan;
 import com.otaliastudios.cameraview.CameraView;
@@ -26,6 +28,9 @@ import com.qualedex.application.ui.splash.SplashActivity;
 import com.qualedex.application.ui.user.UserLoginActivity;
 import com.qualedex.application.ui.webview.WebViewActivity;
 import com.qualedex.component.utils.SharedPreferencesUtils;
+import com.qualedex.component.widget.recyclerview.RecyclerViewAdapter;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -34,6 +39,9 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
 
 import javax.imageio.ImageIO;
 
@@ -63,6 +71,28 @@ public class BrowseJobsTest extends AppTestBase {
         assertFalse(texts(header).contains("北岸&BA110"));
         main.findViewById(R.id.rl_search).performClick();
         assertEquals(SearchActivity.class.getName(), started(main));
+    }
+
+    @Test
+    public void homeFeedLoadsItsNextPageAtTheEndAndStopsAtTheTotal() {
+        List<Map<String, Object>> products = server.catalogList("products");
+        int had = products.size();
+        for (int i = 0; i < 15; i++) { // 25 on sale: page 1 holds 20, 8 of them recommended above the feed
+            Map<String, Object> copy = new HashMap<>(products.get(had - 1));
+            copy.put("id", "9" + i);
+            copy.put("article_number", "EX9" + i);
+            products.add(copy);
+        }
+        try {
+            SmartRefreshLayout feed = tab(start(MainActivity.class, new Intent()), 0).findViewById(R.id.containerFrameLayout).findViewById(R.id.refreshLayout);
+            RecyclerViewAdapter<?> rows = (RecyclerViewAdapter<?>) ((RecyclerView) feed.findViewById(R.id.recyclerView)).getAdapter();
+            waitUntil(() -> rows.getDataCount() == 12);
+            assertTrue(feed.autoLoadMore()); // the end of the list
+            waitUntil(() -> rows.getDataCount() == 17 && feed.getState() == RefreshState.None); // page 2 in, the footer closed
+            assertFalse(feed.autoLoadMore()); // all 25 less the 8 recommended: no more pages
+        } finally {
+            products.subList(had, products.size()).clear();
+        }
     }
 
     @Test

@@ -98,13 +98,13 @@ public class HomeProductListFragment extends BaseListFragment<HomeListData> {
                 List<Product> productList = group.getList();
                 List<HomeListData> datas;
                 if (page == 1) {
-                    // the first page skips its first 8 products
+                    // the first page skips its first 8 products (the recommended ones above), so the feed's total is 8 less
                     productList = productList.subList(Math.min(8, productList.size()), productList.size());
                     datas = productToHomeUIProduct(productList);
                 } else {
                     datas = productToHomeUIProduct(group.getList());
                 }
-                onListPullLoadSuccess(datas, group.getTotalSize());
+                onListPullLoadSuccess(datas, group.getTotalSize() - 8);
             }
 
             @Override
