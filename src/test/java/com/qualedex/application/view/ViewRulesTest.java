@@ -35,7 +35,7 @@ public class ViewRulesTest extends AppTestBase {
                 && K3Application.getInstance().getSettingConfigManager().getProductCategories() != null);
         AppController.startMerchantDetailActivity(splash, "201");
         MerchantDetailActivity shop = next(splash, MerchantDetailActivity.class);
-        waitUntil(() -> texts(list(shop)).contains("MM102"));
+        waitUntil(() -> texts(list(shop)).contains("MM102") && texts(root(shop)).contains("天河区沙河路1号")); // the list and the shop's detail
         return shop;
     }
 
