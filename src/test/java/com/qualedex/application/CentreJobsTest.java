@@ -177,13 +177,12 @@ public class CentreJobsTest extends AppTestBase {
         SwitchCompat push = setting.findViewById(R.id.noticeSwitch);
         assertTrue(push.isShown() && push.isChecked());
         setting.findViewById(R.id.btn_notice).performClick();
-        waitUntil(() -> Integer.valueOf(0).equals(server.account(SELLER).get("is_message_push")));
-        idle(200);
+        waitUntil(() -> K3Application.getInstance().getUserManager().getUser().getIs_message_push() == 0);
+        assertEquals(0, server.account(SELLER).get("is_message_push"));
         assertFalse(push.isChecked());
-        assertEquals(0, K3Application.getInstance().getUserManager().getUser().getIs_message_push());
         push.performClick();
-        waitUntil(() -> Integer.valueOf(1).equals(server.account(SELLER).get("is_message_push")));
-        idle(200);
+        waitUntil(() -> K3Application.getInstance().getUserManager().getUser().getIs_message_push() == 1);
+        assertEquals(1, server.account(SELLER).get("is_message_push"));
         assertTrue(push.isChecked());
     }
 
