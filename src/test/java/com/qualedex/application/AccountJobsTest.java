@@ -7,10 +7,11 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.view.View;
 import android.widget.EditText;
+
+import androidx.fragment.app.Fragment;
 
 import com.qualedex.application.http.base.HttpResponseHandler;
 import com.qualedex.application.http.task.UserTask;
@@ -49,8 +50,9 @@ public class AccountJobsTest extends AppTestBase {
         return server.lastCode(mobile);
     }
 
+    /** The login screen that a home tile opens for a user not logged in, its agreement ticked. */
     private static Activity loginScreen() {
-        Activity login = start(UserLoginActivity.class, new Intent());
+        Activity login = fromTab(0, "一件代发", UserLoginActivity.class);
         login.findViewById(R.id.layoutLoginAgreement).performClick();
         return login;
     }
@@ -58,7 +60,7 @@ public class AccountJobsTest extends AppTestBase {
     /** Password login from the login screen: refused until the agreement is ticked, then logs in and closes. */
     @Test
     public void passwordLogin() {
-        Activity login = start(UserLoginActivity.class, new Intent());
+        Activity login = fromTab(0, "一件代发", UserLoginActivity.class); // a home tile, not logged in
         type(login, R.id.et_username, SELLER);
         type(login, R.id.etPassword, PASSWORD);
         login.findViewById(R.id.btn_login).performClick();
@@ -205,8 +207,7 @@ public class AccountJobsTest extends AppTestBase {
     public void changeMobile() {
         String old = "13900004002", mobile = "13900004003";
         newSeller(old);
-        login(old, PASSWORD);
-        Activity setting = start(MySettingActivity.class, new Intent());
+        Activity setting = mySetting(old);
         setting.findViewById(R.id.btn_bandmobile).performClick();
         Activity bind = next(setting, BindMobileActivity.class);
         Activity bind2 = smsStep(bind, old, BindMobile2Activity.class);
@@ -222,6 +223,13 @@ public class AccountJobsTest extends AppTestBase {
         assertFalse(K3Application.getInstance().getUserManager().isLogin());
     }
 
+    /** My settings, from the seller centre's settings (个人设置). */
+    private static Activity mySetting(String user) {
+        SettingActivity setting = settings(user);
+        click(root(setting), "个人设置");
+        return next(setting, MySettingActivity.class);
+    }
+
     private static Activity smsStep(Activity screen, String mobile, Class<? extends Activity> nextScreen) {
         type(screen, R.id.etSmsCode, code(mobile, screen.findViewById(R.id.btnSmsCode)));
         screen.findViewById(R.id.btnSubmit).performClick();
@@ -234,8 +242,7 @@ public class AccountJobsTest extends AppTestBase {
     public void changePassword() {
         String mobile = "13900003901";
         newSeller(mobile);
-        login(mobile, PASSWORD);
-        Activity setting = start(MySettingActivity.class, new Intent());
+        Activity setting = mySetting(mobile);
         setting.findViewById(R.id.btn_modify_password).performClick();
         Activity modify = next(setting, PasswordModifyActivity.class);
         type(modify, R.id.et_old_password, "wrong1");
@@ -253,21 +260,22 @@ public class AccountJobsTest extends AppTestBase {
     /** Log out from the settings screen after confirming. */
     @Test
     public void logoutFromSettings() {
-        login(SELLER, PASSWORD);
-        Activity setting = start(SettingActivity.class, new Intent());
+        Activity setting = settings(SELLER);
         setting.findViewById(R.id.btn_exit).performClick();
         dialog().findViewById(R.id.btn_dialog_positive).performClick();
         assertFalse(K3Application.getInstance().getUserManager().isLogin());
         assertTrue(setting.isFinishing());
     }
 
-    /** A session the server no longer accepts (code 10086) logs out and leads home, then to the login screen. */
+    /** A session the server no longer accepts (code 10086: the account logged in elsewhere) logs out and leads home, then to the login screen. */
     @Test
     public void forcedLogout() {
-        User stale = login(SUPPLIER, PASSWORD);
-        login(SUPPLIER, PASSWORD);
-        K3Application.getInstance().getUserManager().setUser(stale);
-        Activity modify = start(PasswordModifyActivity.class, new Intent());
+        Fragment cj = centre(SUPPLIER);
+        click(cj.getView(), "修改密码");
+        Activity modify = next(cj.getActivity(), PasswordModifyActivity.class);
+        Object session = server.account(SUPPLIER).get("login_time");
+        new UserTask.LoginTask(SUPPLIER, PASSWORD).sendPost("test");
+        waitUntil(() -> !session.equals(server.account(SUPPLIER).get("login_time")));
         type(modify, R.id.et_old_password, PASSWORD);
         type(modify, R.id.etPassword, PASSWORD);
         type(modify, R.id.et_again_password, PASSWORD);

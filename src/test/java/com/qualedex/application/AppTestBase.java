@@ -15,11 +15,17 @@ import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.Fragment;
+
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.qualedex.application.http.base.HttpResponseHandler;
 import com.qualedex.application.http.task.UserTask;
 import com.qualedex.application.model.User;
 import com.qualedex.application.ui.MainActivity;
+import com.qualedex.application.ui.PersonalCenterFragment;
+import com.qualedex.application.ui.merchant.MerchantDetailActivity;
+import com.qualedex.application.ui.setting.SettingActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -134,12 +140,49 @@ public abstract class AppTestBase {
      */
     protected static <T extends Activity> T fromTab(int tab, String text, Class<T> type) {
         MainActivity main = start(MainActivity.class, new Intent());
-        BottomNavigationView nav = main.findViewById(R.id.bottomNavigationView);
-        nav.setSelectedItemId(nav.getMenu().getItem(tab).getItemId());
-        View page = main.getSupportFragmentManager().findFragmentByTag("f" + tab).getView();
+        View page = tab(main, tab);
         waitUntil(() -> texts(page).contains(text));
         click(page, text);
         return next(main, type);
+    }
+
+    /** Selects the main screen's bottom tab (0 home, 1 new, 2 products, 3 merchants, 4 me); answers its page's view. */
+    protected static View tab(MainActivity main, int tab) {
+        BottomNavigationView nav = main.findViewById(R.id.bottomNavigationView);
+        nav.setSelectedItemId(nav.getMenu().getItem(tab).getItemId());
+        return main.getSupportFragmentManager().findFragmentByTag("f" + tab).getView();
+    }
+
+    /** Logs in, opens the main screen and its me-tab; answers the centre fragment it shows. */
+    protected static Fragment centre(String user) {
+        login(user, PASSWORD);
+        MainActivity main = start(MainActivity.class, new Intent());
+        ((BottomNavigationView) main.findViewById(R.id.bottomNavigationView)).setSelectedItemId(R.id.me);
+        idle(1000);
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof PersonalCenterFragment) {
+                return f.getChildFragmentManager().getFragments().get(0);
+            }
+        }
+        throw new AssertionError("no me-tab");
+    }
+
+    protected static void menu(Fragment f, int item) {
+        ((Toolbar) f.getView().findViewById(R.id.toolbar)).getMenu().performIdentifierAction(item, 0);
+    }
+
+    /** The settings screen, from the seller centre's menu. */
+    protected static SettingActivity settings(String user) {
+        Fragment mj = centre(user);
+        menu(mj, R.id.nav_setting);
+        return next(mj.getActivity(), SettingActivity.class);
+    }
+
+    /** The shop of the merchant tab's row with the given name, once its detail is shown. */
+    protected static MerchantDetailActivity shop(String name) {
+        MerchantDetailActivity shop = fromTab(3, name, MerchantDetailActivity.class);
+        waitUntil(() -> texts(shop.getWindow().getDecorView()).contains("地址："));
+        return shop;
     }
 
     protected static View root(Activity activity) {

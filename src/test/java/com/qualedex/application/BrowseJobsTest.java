@@ -12,7 +12,6 @@ import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.king.zxing.CameraScan;
 import com.otaliastudios.cameraview.CameraView;
 import com.otaliastudios.cameraview.controls.Flash;
@@ -48,13 +47,6 @@ import javax.imageio.ImageIO;
 /** Browsing the catalogue (the first three tabs, the home tiles) and searching it by word, picture and QR code. */
 @Config(qualifiers = "w360dp-h4000dp") // a tall screen shows the whole home header, as scrolling would
 public class BrowseJobsTest extends AppTestBase {
-
-    /** The main screen on the given tab (0 home, 1 new, 2 products); the tab's view. */
-    private static View tab(MainActivity main, int tab) {
-        ((BottomNavigationView) main.findViewById(R.id.bottomNavigationView))
-                .setSelectedItemId(new int[]{R.id.home, R.id.new_product, R.id.product}[tab]);
-        return main.getSupportFragmentManager().findFragmentByTag("f" + tab).getView();
-    }
 
     private static String started(Activity from) {
         return shadowOf(from).getNextStartedActivity().getComponent().getClassName();
@@ -150,7 +142,9 @@ public class BrowseJobsTest extends AppTestBase {
 
     @Test
     public void keywordSearchSuggestsShowsResultsAndKeepsHistory() {
-        SearchActivity search = start(SearchActivity.class, new Intent());
+        MainActivity main = start(MainActivity.class, new Intent());
+        tab(main, 0).findViewById(R.id.rl_search).performClick();
+        SearchActivity search = next(main, SearchActivity.class);
         EditText box = search.findViewById(R.id.actionbar_et_keyword);
         search.findViewById(R.id.actionbar_right_btn).performClick();
         assertEquals("请输入搜索关键字", ShadowToast.getTextOfLatestToast());
@@ -173,7 +167,8 @@ public class BrowseJobsTest extends AppTestBase {
             blue.setRGB(i % 8, i / 8, 0x3498db);
         }
         ImageIO.write(blue, "png", picked);
-        SearchCameraActivity camera = start(SearchCameraActivity.class, new Intent());
+        login(SELLER, PASSWORD);
+        SearchCameraActivity camera = fromTab(0, "拍照找货", SearchCameraActivity.class);
         for (int i = 0; i < 3; i++) camera.findViewById(R.id.take_flash).performClick(); // auto, off, auto, off
         assertEquals(Flash.OFF, ((CameraView) camera.findViewById(R.id.camera)).getFlash());
         camera.onFragmentSendMessage(1, picked.getPath()); // what the camera page sends with a cropped picture

@@ -13,7 +13,6 @@ import android.view.View;
 import android.webkit.WebView;
 
 import androidx.appcompat.widget.SwitchCompat;
-import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -22,9 +21,7 @@ import com.igexin.sdk.message.GTTransmitMessage;
 import com.qualedex.application.db.MessageDbHelper;
 import com.qualedex.application.http.task.UserTask;
 import com.qualedex.application.service.GtPushIntentService;
-import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.qualedex.application.ui.MainActivity;
-import com.qualedex.application.ui.PersonalCenterFragment;
 import com.qualedex.application.ui.dialog.SimpleDialog;
 import com.qualedex.application.ui.manage.ActiveSellerActivity;
 import com.qualedex.application.ui.message.MessageManageActivity;
@@ -41,7 +38,6 @@ import com.qualedex.application.ui.user.MerchantUpdateIdentityAuthActivity;
 import com.qualedex.application.ui.user.MyProfileActivity;
 import com.qualedex.application.ui.user.MyProfileModifyActivity;
 import com.qualedex.application.ui.user.MySettingActivity;
-import com.qualedex.application.ui.user.UserLoginActivity;
 import com.qualedex.application.ui.webview.WebViewActivity;
 import com.qualedex.component.ucrop.UCrop;
 import com.qualedex.component.ucrop.UCropActivity;
@@ -56,24 +52,6 @@ import java.util.ArrayList;
 import java.util.Map;
 
 public class CentreJobsTest extends AppTestBase {
-    /** Logs in, opens the main screen and its me-tab; answers the centre fragment it shows. */
-    private static Fragment centre(String user) {
-        login(user, PASSWORD);
-        MainActivity main = start(MainActivity.class, new Intent());
-        ((BottomNavigationView) main.findViewById(R.id.bottomNavigationView)).setSelectedItemId(R.id.me);
-        idle(1000);
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof PersonalCenterFragment) {
-                return f.getChildFragmentManager().getFragments().get(0);
-            }
-        }
-        throw new AssertionError("no me-tab");
-    }
-
-    private static void menu(Fragment f, int item) {
-        ((Toolbar) f.getView().findViewById(R.id.toolbar)).getMenu().performIdentifierAction(item, 0);
-    }
-
     /** A new image file, as the picker hands it back. */
     private static Intent picked() throws Exception {
         File f = File.createTempFile("pick", ".png");
@@ -163,13 +141,6 @@ public class CentreJobsTest extends AppTestBase {
         assertTrue(shadowOf(setting).getNextStartedActivity().getStringExtra("url").contains("/tools/agreement?type=seller&"));
     }
 
-    /** The settings screen, from the seller centre's menu. */
-    private static SettingActivity settings(String user) {
-        Fragment mj = centre(user);
-        menu(mj, R.id.nav_setting);
-        return next(mj.getActivity(), SettingActivity.class);
-    }
-
     /** Push switch: shows the account's value; the row and the switch each turn it, and the server and the switch agree. */
     @Test
     public void settingsPushSwitch() {
@@ -255,13 +226,14 @@ public class CentreJobsTest extends AppTestBase {
         verify.findViewById(R.id.btnSubmit).performClick();
         waitUntil(verify::isFinishing);
         assertFalse(K3Application.getInstance().getUserManager().isLogin());
-        assertEquals(MainActivity.class.getName(), shadowOf(verify).getNextStartedActivity().getComponent().getClassName());
+        MainActivity home = next(verify, MainActivity.class);
         assertEquals("13700000001", last("cancel").get("mobile"));
-        Activity login = start(UserLoginActivity.class, new Intent());
-        type(login, R.id.et_username, mobile);
-        type(login, R.id.etPassword, PASSWORD);
-        login.findViewById(R.id.layoutLoginAgreement).performClick();
-        login.findViewById(R.id.btn_login).performClick();
+        View me = tab(home, 4); // logged out: the me-tab's login form
+        waitUntil(() -> me.findViewById(R.id.btn_login) != null);
+        type(home, R.id.et_username, mobile);
+        type(home, R.id.etPassword, PASSWORD);
+        me.findViewById(R.id.layoutLoginAgreement).performClick();
+        me.findViewById(R.id.btn_login).performClick();
         waitUntil(() -> "用户名或密码错误".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(K3Application.getInstance().getUserManager().isLogin());
     }

@@ -11,7 +11,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 
-import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.qualedex.application.ui.MainActivity;
 import com.qualedex.application.ui.splash.SplashActivity;
 import com.qualedex.application.ui.merchant.*;
@@ -27,21 +26,12 @@ import org.robolectric.shadows.ShadowToast;
 @Config(qualifiers = "w360dp-h800dp")
 public class MerchantJobsTest extends AppTestBase {
 
-    /** The shop of the merchant tab's row with the given name, once its detail is shown. */
-    private static MerchantDetailActivity shop(String name) {
-        MerchantDetailActivity shop = fromTab(3, name, MerchantDetailActivity.class);
-        waitUntil(() -> texts(shop.getWindow().getDecorView()).contains("地址："));
-        return shop;
-    }
-
     /** The merchant tab lists the shops; a supplier type picked in its filter (menu fetched by the splash) leaves the others out. */
     @Test
     public void merchantTabFiltersBySupplierType() {
         start(SplashActivity.class, new Intent());
         waitUntil(() -> K3Application.getInstance().getSettingConfigManager().getMerchantFilterMenu().getSupplier_type() != null);
-        MainActivity main = start(MainActivity.class, new Intent());
-        ((BottomNavigationView) main.findViewById(R.id.bottomNavigationView)).setSelectedItemId(R.id.merchant);
-        View tab = main.getSupportFragmentManager().findFragmentByTag("f3").getView();
+        View tab = tab(start(MainActivity.class, new Intent()), 3);
         waitUntil(() -> texts(tab).contains("木棉服饰") && texts(tab).contains("青禾女装"));
         tab.findViewById(R.id.btn_category).performClick();
         idle(100);
@@ -102,10 +92,17 @@ public class MerchantJobsTest extends AppTestBase {
         assertTrue(server.records("follow").stream().anyMatch(f -> "202".equals(f.get("id")) && "supplier".equals(f.get("what"))));
     }
 
+    /** The merchant search, from the merchant tab's search button. */
+    private static SearchMerchantActivity merchantSearch() {
+        MainActivity main = start(MainActivity.class, new Intent());
+        tab(main, 3).findViewById(R.id.actionbar_right_img2).performClick();
+        return next(main, SearchMerchantActivity.class);
+    }
+
     /** A keyword opens the merchants that match it and stays in the search history; an empty one is refused. */
     @Test
     public void searchMerchants() {
-        SearchMerchantActivity search = start(SearchMerchantActivity.class, new Intent());
+        SearchMerchantActivity search = merchantSearch();
         click(root(search), "确定");
         assertEquals("请输入搜索关键字", ShadowToast.getTextOfLatestToast());
         ((EditText) search.findViewById(R.id.actionbar_et_keyword)).setText("北岸");
@@ -113,7 +110,7 @@ public class MerchantJobsTest extends AppTestBase {
         MerchantSearchActivity result = next(search, MerchantSearchActivity.class);
         waitUntil(() -> texts(root(result)).contains("北岸牛仔"));
         assertFalse(texts(root(result)).contains("木棉服饰"));
-        SearchMerchantActivity again = start(SearchMerchantActivity.class, new Intent());
+        SearchMerchantActivity again = merchantSearch();
         assertTrue(texts(root(again)).contains("北岸\n"));
     }
 
@@ -121,7 +118,10 @@ public class MerchantJobsTest extends AppTestBase {
     @Test
     public void navigateToShopAddress() {
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(pkg("com.baidu.BaiduMap"));
-        MerchantSearchActivity list = start(MerchantSearchActivity.class, new Intent().putExtra("p_keyword", "木棉"));
+        SearchMerchantActivity search = merchantSearch();
+        ((EditText) search.findViewById(R.id.actionbar_et_keyword)).setText("木棉");
+        click(root(search), "确定");
+        MerchantSearchActivity list = next(search, MerchantSearchActivity.class);
         waitUntil(() -> texts(root(list)).contains("木棉服饰"));
         list.findViewById(R.id.btn_location).performClick();
         click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "工厂地址");

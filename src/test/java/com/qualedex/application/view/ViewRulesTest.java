@@ -14,7 +14,6 @@ import android.widget.ListView;
 import com.qualedex.application.AppTestBase;
 import com.qualedex.application.K3Application;
 import com.qualedex.application.R;
-import com.qualedex.application.controller.AppController;
 import com.qualedex.application.model.KeyValue;
 import com.qualedex.application.ui.merchant.MerchantDetailActivity;
 import com.qualedex.application.ui.splash.SplashActivity;
@@ -29,16 +28,15 @@ import org.robolectric.shadows.ShadowDialog;
 public class ViewRulesTest extends AppTestBase {
 
     /**
-     * A shop's screen, reached after the splash has fetched the categories and the filter menu, once it shows its
-     * products and its detail (its buttons ignore taps until the detail is in).
+     * A shop's screen from the merchant tab's list, reached after the splash has fetched the categories and the filter
+     * menu, once it shows its products and its detail (its buttons ignore taps until the detail is in).
      */
     private static MerchantDetailActivity shop() {
-        SplashActivity splash = start(SplashActivity.class, new Intent());
+        start(SplashActivity.class, new Intent());
         waitUntil(() -> K3Application.getInstance().getSettingConfigManager().getProductFilterMenu() != null
                 && K3Application.getInstance().getSettingConfigManager().getProductCategories() != null);
-        AppController.startMerchantDetailActivity(splash, "201");
-        MerchantDetailActivity shop = next(splash, MerchantDetailActivity.class);
-        waitUntil(() -> texts(list(shop)).contains("MM102") && texts(root(shop)).contains("地址："));
+        MerchantDetailActivity shop = shop("木棉服饰");
+        waitUntil(() -> texts(list(shop)).contains("MM102"));
         return shop;
     }
 
