@@ -149,12 +149,11 @@ public class CentreJobsTest extends AppTestBase {
         assertTrue(push.isShown() && push.isChecked());
         setting.findViewById(R.id.btn_notice).performClick();
         waitUntil(() -> Integer.valueOf(0).equals(server.account(SELLER).get("is_message_push")));
-        idle(200);
+        waitUntil(() -> K3Application.getInstance().getUserManager().getUser().getIs_message_push() == 0); // the answer is in
         assertFalse(push.isChecked());
-        assertEquals(0, K3Application.getInstance().getUserManager().getUser().getIs_message_push());
         push.performClick();
         waitUntil(() -> Integer.valueOf(1).equals(server.account(SELLER).get("is_message_push")));
-        idle(200);
+        waitUntil(() -> K3Application.getInstance().getUserManager().getUser().getIs_message_push() == 1);
         assertTrue(push.isChecked());
     }
 
