@@ -560,9 +560,9 @@ public class PersonalCenterCJFragment extends BaseFragment implements View.OnCli
         // A count that is exactly the string "0" is shown as "--". Any other string, including
         // empty, is shown as is.
         if (TextUtils.equals(supplierInfo.getDaifaNum(), "0")) {
-            tv_daifa_num.setText("代发清单：--");
+            tv_daifa_num.setText("--");
         } else {
-            tv_daifa_num.setText("代发清单：" + supplierInfo.getDaifaNum());
+            tv_daifa_num.setText(supplierInfo.getDaifaNum());
         }
         if (TextUtils.equals(supplierInfo.getProductNum(), "0")) {
             tv_publish_product_num.setText("--");
@@ -575,9 +575,9 @@ public class PersonalCenterCJFragment extends BaseFragment implements View.OnCli
             tv_active_num.setText(supplierInfo.getSellerNum());
         }
         if (TextUtils.equals(supplierInfo.getFollowNum(), "0")) {
-            tv_follow_num.setText("关注：--");
+            tv_follow_num.setText("--");
         } else {
-            tv_follow_num.setText("关注：" + supplierInfo.getFollowNum());
+            tv_follow_num.setText(supplierInfo.getFollowNum());
         }
 
         // Copies the read-only-address flag into the user manager so other screens can read it

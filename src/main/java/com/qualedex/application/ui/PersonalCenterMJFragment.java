@@ -253,7 +253,7 @@ public class PersonalCenterMJFragment extends BaseFragment implements View.OnCli
             if ((time - updateTime) > 30000) {
                 updateTime = time;
                 // 浏览记录
-                tvBrowseNum.setText("浏览记录：" + ProductDbHelper.getImpl().queryCount());
+                tvBrowseNum.setText(String.valueOf(ProductDbHelper.getImpl().queryCount()));
                 // 用户信息
                 httpRequestSellerInfo();
             }
@@ -313,9 +313,9 @@ public class PersonalCenterMJFragment extends BaseFragment implements View.OnCli
             public void onSuccess(SellerInfo info) {
                 sellerInfo = info;
                 progressBar.setVisibility(View.GONE);
-                tvFollowMerchant.setText("已关注商家：" + info.getFollowing_supplier_num());
-                tvFollowProduct.setText("已收藏宝贝：" + info.getFollowing_product_num());
-                tvBandNum.setText("授权店铺：" + info.getOauth_shop_num());
+                tvFollowMerchant.setText(info.getFollowing_supplier_num() + "");
+                tvFollowProduct.setText(info.getFollowing_product_num() + "");
+                tvBandNum.setText(info.getOauth_shop_num() + "");
                 tvOfficialQQ.setText(getString(R.string.official_buyer_group_qq, info.getQq_qun_num()));
 
                 // An absent items list only skips the grid update. The counts set above are

@@ -68,7 +68,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
         noticeSwitch = findViewById(R.id.noticeSwitch);
 
         TextView tv_versionCode = (TextView) findViewById(R.id.tv_versionCode);
-        tv_versionCode.setText("检查更新  v" + ContextUtils.getVersionName(getActivity()));
+        tv_versionCode.setText(ContextUtils.getVersionName(getActivity()));
 
         // The account entry is made visible only for a logged-in user whose type is 0; otherwise
         // it keeps its layout visibility.
