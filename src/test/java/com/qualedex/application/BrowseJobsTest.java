@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.king.zxing.CameraScan;
 import com.otaliastudios.cameraview.CameraView;
 import com.otaliastudios.cameraview.controls.Flash;
+import com.qualedex.application.model.FilterMenu;
 import com.qualedex.application.ui.MainActivity;
 import com.qualedex.application.ui.product.ProductDetailActivity;
 import com.qualedex.application.ui.qrcode.QRCodeScanActivity;
@@ -118,8 +119,10 @@ public class BrowseJobsTest extends AppTestBase {
 
     @Test
     public void productTabFiltersByCategoryAndSortsByTheMenuTheSplashFetched() {
+        FilterMenu before = K3Application.getInstance().getSettingConfigManager().getProductFilterMenu();
         SplashActivity splash = start(SplashActivity.class, new Intent());
-        waitUntil(() -> K3Application.getInstance().getSettingConfigManager().getProductFilterMenu().getDistrict() != null);
+        waitUntil(() -> K3Application.getInstance().getSettingConfigManager().getProductFilterMenu() != before); // this splash's own answer
+        assertTrue(K3Application.getInstance().getSettingConfigManager().getProductFilterMenu().getDistrict() != null);
         idle(3500);
         assertEquals(GuideActivity.class.getName(), started(splash)); // a first run: the guide over the main screen
         View list = tab(next(splash, MainActivity.class), 2);
