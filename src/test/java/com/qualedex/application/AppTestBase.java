@@ -21,11 +21,14 @@ import androidx.fragment.app.Fragment;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.qualedex.application.http.base.HttpResponseHandler;
 import com.qualedex.application.http.task.UserTask;
+import com.qualedex.application.model.FilterMenu;
 import com.qualedex.application.model.User;
+import com.qualedex.application.session.K3SettingConfigManager;
 import com.qualedex.application.ui.MainActivity;
 import com.qualedex.application.ui.PersonalCenterFragment;
 import com.qualedex.application.ui.merchant.MerchantDetailActivity;
 import com.qualedex.application.ui.setting.SettingActivity;
+import com.qualedex.application.ui.splash.SplashActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -115,6 +118,18 @@ public abstract class AppTestBase {
         ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
         started.add(controller);
         return controller.get();
+    }
+
+    /**
+     * Starts the splash and runs until its own filter menus are in: the config manager keeps one instance
+     * a process, so until this splash's answers replace them it holds a previous test's menus.
+     */
+    protected static SplashActivity splash() {
+        K3SettingConfigManager config = K3Application.getInstance().getSettingConfigManager();
+        FilterMenu products = config.getProductFilterMenu(), merchants = config.getMerchantFilterMenu();
+        SplashActivity splash = start(SplashActivity.class, new Intent());
+        waitUntil(() -> config.getProductFilterMenu() != products && config.getMerchantFilterMenu() != merchants);
+        return splash;
     }
 
     /** Closes the screens the test started: their views no longer hear the app-wide state of the next test. */

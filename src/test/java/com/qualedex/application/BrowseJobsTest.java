@@ -15,7 +15,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.king.zxing.CameraScan;
 import com.otaliastudios.cameraview.CameraView;
 import com.otaliastudios.cameraview.controls.Flash;
-import com.qualedex.application.model.FilterMenu;
 import com.qualedex.application.ui.MainActivity;
 import com.qualedex.application.ui.product.ProductDetailActivity;
 import com.qualedex.application.ui.qrcode.QRCodeScanActivity;
@@ -119,9 +118,7 @@ public class BrowseJobsTest extends AppTestBase {
 
     @Test
     public void productTabFiltersByCategoryAndSortsByTheMenuTheSplashFetched() {
-        FilterMenu before = K3Application.getInstance().getSettingConfigManager().getProductFilterMenu();
-        SplashActivity splash = start(SplashActivity.class, new Intent());
-        waitUntil(() -> K3Application.getInstance().getSettingConfigManager().getProductFilterMenu() != before); // this splash's own answer
+        SplashActivity splash = splash();
         assertTrue(K3Application.getInstance().getSettingConfigManager().getProductFilterMenu().getDistrict() != null);
         idle(3500);
         assertEquals(GuideActivity.class.getName(), started(splash)); // a first run: the guide over the main screen

@@ -11,9 +11,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 
-import com.qualedex.application.model.FilterMenu;
 import com.qualedex.application.ui.MainActivity;
-import com.qualedex.application.ui.splash.SplashActivity;
 import com.qualedex.application.ui.merchant.*;
 import com.qualedex.application.ui.search.SearchMerchantActivity;
 import com.qualedex.application.ui.user.UserLoginActivity;
@@ -30,9 +28,7 @@ public class MerchantJobsTest extends AppTestBase {
     /** The merchant tab lists the shops; a supplier type picked in its filter (menu fetched by the splash) leaves the others out. */
     @Test
     public void merchantTabFiltersBySupplierType() {
-        FilterMenu before = K3Application.getInstance().getSettingConfigManager().getMerchantFilterMenu();
-        start(SplashActivity.class, new Intent());
-        waitUntil(() -> K3Application.getInstance().getSettingConfigManager().getMerchantFilterMenu() != before); // this splash's own answer
+        splash();
         View tab = tab(start(MainActivity.class, new Intent()), 3);
         waitUntil(() -> texts(tab).contains("木棉服饰") && texts(tab).contains("青禾女装"));
         tab.findViewById(R.id.btn_category).performClick();

@@ -18,7 +18,6 @@ import androidx.viewpager.widget.ViewPager;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
-import com.qualedex.application.model.FilterMenu;
 import com.qualedex.application.session.K3SettingConfigManager;
 import com.qualedex.application.ui.MainActivity;
 import com.qualedex.application.ui.common.CommonDetailActivity;
@@ -43,11 +42,9 @@ public class StartTest extends AppTestBase {
     @Test
     public void firstRunShowsTheGuideOverTheMainScreen() {
         login(SELLER, PASSWORD);
+        SplashActivity splash = splash();
         K3SettingConfigManager config = K3Application.getInstance().getSettingConfigManager();
-        FilterMenu products = config.getProductFilterMenu(), merchants = config.getMerchantFilterMenu(); // a previous test's, or the assets'
-        SplashActivity splash = start(SplashActivity.class, new Intent());
-        waitUntil(() -> config.getProductFilterMenu() != products && config.getMerchantFilterMenu() != merchants
-                && config.getProductCategories() != null && !config.getProductCategories().isEmpty());
+        waitUntil(() -> config.getProductCategories() != null && !config.getProductCategories().isEmpty());
         assertTrue(config.getProductFilterMenu().getDistrict() != null && config.getMerchantFilterMenu().getSupplier_type() != null);
         idle(3500);
         assertTrue(splash.isFinishing());

@@ -14,10 +14,8 @@ import android.widget.ListView;
 import com.qualedex.application.AppTestBase;
 import com.qualedex.application.K3Application;
 import com.qualedex.application.R;
-import com.qualedex.application.model.FilterMenu;
 import com.qualedex.application.model.KeyValue;
 import com.qualedex.application.ui.merchant.MerchantDetailActivity;
-import com.qualedex.application.ui.splash.SplashActivity;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -33,10 +31,8 @@ public class ViewRulesTest extends AppTestBase {
      * menu, once it shows its products and its detail (its buttons ignore taps until the detail is in).
      */
     private static MerchantDetailActivity shop() {
-        FilterMenu before = K3Application.getInstance().getSettingConfigManager().getProductFilterMenu();
-        start(SplashActivity.class, new Intent());
-        waitUntil(() -> K3Application.getInstance().getSettingConfigManager().getProductFilterMenu() != before // this splash's own answer
-                && K3Application.getInstance().getSettingConfigManager().getProductCategories() != null);
+        splash();
+        waitUntil(() -> K3Application.getInstance().getSettingConfigManager().getProductCategories() != null);
         MerchantDetailActivity shop = shop("木棉服饰");
         waitUntil(() -> texts(list(shop)).contains("MM102"));
         return shop;
