@@ -1,6 +1,7 @@
 package com.qualedex.application.controller;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
@@ -346,14 +347,21 @@ public class AppController {
             // Closes the calling activity, such as the web page that sent the command.
             activity.finish();
         } else if ("browser".equals(type)) { // 浏览器打开
-            // Opens csid in an external browsable app. With no app able to handle the URI,
-            // startActivity throws ActivityNotFoundException, which is not caught here.
+            // Opens csid in an external browsable app. A missing value, or a URI that no app can
+            // handle, opens nothing.
+            if (TextUtils.isEmpty(csid)) {
+                return;
+            }
             Intent intent = new Intent();
             intent.setAction("android.intent.action.VIEW");
             intent.addCategory(Intent.CATEGORY_BROWSABLE);
             Uri uri = Uri.parse(csid);
             intent.setData(uri);
-            activity.startActivity(intent);
+            try {
+                activity.startActivity(intent);
+            } catch (ActivityNotFoundException e) {
+                e.printStackTrace();
+            }
         } else if ("taobao".equals(type)) {
             K3Utils.startTaobao(activity, csid);
         } else if ("share".equals(type)) {
