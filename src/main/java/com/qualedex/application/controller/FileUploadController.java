@@ -73,8 +73,9 @@ public class FileUploadController {
      */
     private void handleUpload() {
         // Stopping is checked only between files, so a request already in flight still finishes,
-        // and mUploadStop is never cleared.
+        // and mUploadStop is cleared once the stop takes effect.
         if (mUploadStop) {
+            mUploadStop = false;
             if (mUploadListener != null) {
                 mUploadListener.onUploadFailed("停止上传");
             }
@@ -181,9 +182,11 @@ public class FileUploadController {
                         }
                     }
                 } catch (JSONException e) {
-                    // If the response is not valid JSON, neither success nor failure reaches the
-                    // listener, and the upload stays unfinished.
+                    // If the response is not valid JSON, the upload is reported as failed.
                     e.printStackTrace();
+                    if (mUploadListener != null) {
+                        mUploadListener.onUploadFailed("文件上传失败");
+                    }
                 }
             }
         });
