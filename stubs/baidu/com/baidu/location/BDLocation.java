@@ -12,6 +12,7 @@ public class BDLocation {
     public static final int TypeGpsLocation = 61;
     public static final int TypeCriteriaException = 62;
     public static final int TypeNetWorkException = 63;
+    public static final int TypeCacheLocation = 65;
     public static final int TypeOffLineLocation = 66;
     public static final int TypeOffLineLocationFail = 67;
     public static final int TypeOffLineLocationNetworkFail = 68;

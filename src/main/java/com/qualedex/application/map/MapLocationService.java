@@ -84,8 +84,8 @@ public class MapLocationService extends Service {
     private BDLocationListener mLocationListener = new BDLocationListener() {
         @Override
         public void onReceiveLocation(BDLocation location) {
-            // Null results and every listed error type go to the failure path; any type not listed
-            // counts as success.
+            // Null results, every listed error type and any type not listed go to the failure path;
+            // only the listed fix types count as success.
             if (handleLocationResult(location)) {
                 handleLocationSuccess(location);
             } else {
@@ -136,10 +136,11 @@ public class MapLocationService extends Service {
             case BDLocation.TypeGpsLocation:
             case BDLocation.TypeNetWorkLocation:
             case BDLocation.TypeOffLineLocation:
+            case BDLocation.TypeCacheLocation:
                 return true;
         }
-        // Unknown location types fall through here and are treated as success.
-        return true;
+        // Unknown location types fall through here and are treated as failure.
+        return false;
     }
 
     /**
