@@ -250,7 +250,7 @@ public class K3MessageHandleManager {
             notification.defaults |= Notification.DEFAULT_SOUND;
             notification.defaults |= Notification.DEFAULT_VIBRATE;
             notification.defaults = Notification.DEFAULT_ALL;
-            notification.flags = Notification.FLAG_AUTO_CANCEL | Notification.FLAG_ONGOING_EVENT;
+            notification.flags = Notification.FLAG_AUTO_CANCEL;
         } else if (Build.VERSION.SDK_INT >= 26) {
             Uri soundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
             String id = "message";
@@ -283,7 +283,7 @@ public class K3MessageHandleManager {
             notification.defaults |= Notification.DEFAULT_SOUND;
             notification.defaults |= Notification.DEFAULT_VIBRATE;
             notification.defaults = Notification.DEFAULT_ALL;
-            notification.flags = Notification.FLAG_AUTO_CANCEL | Notification.FLAG_ONGOING_EVENT;
+            notification.flags = Notification.FLAG_AUTO_CANCEL;
         }
         // If SDK_INT somehow matched no branch, notification would still be null when passed here.
         mNotificationManager.notify(NOTIFICATION_ID, notification);
