@@ -105,9 +105,11 @@ public class K3SettingConfigManager {
         if (mProductCategories == null) {
             mProductCategories = new ArrayList<>();
         }
-        mProductCategories.clear();
-        // Passing null throws here, before anything is persisted.
-        mProductCategories.addAll(categories);
+        if (categories != mProductCategories) {
+            mProductCategories.clear();
+            // Passing null throws here, before anything is persisted.
+            mProductCategories.addAll(categories);
+        }
         SharedPreferencesUtils.putString(KEY_SETTING_FILTER_MENU_CATEGORY, JSONUtils.toJSONString(categories));
     }
 
@@ -140,8 +142,10 @@ public class K3SettingConfigManager {
         if (mKeywordList == null) {
             mKeywordList = new ArrayList<>();
         }
-        mKeywordList.clear();
-        mKeywordList.addAll(keywordList);
+        if (keywordList != mKeywordList) {
+            mKeywordList.clear();
+            mKeywordList.addAll(keywordList);
+        }
         SharedPreferencesUtils.putString(KEY_SETTING_FILTER_MENU_KEYWORD, JSONUtils.toJSONString(keywordList));
     }
 
