@@ -670,10 +670,11 @@ public class HomeFragment extends BaseBindingFragment<FragmentHomeBinding> {
             public void onRenderSuccess(NativeExpressADView adView) {
                 Logger.d(TAG, "广告渲染成功");
                 // add ad first index
-                if (mAdvAdapter.mAdvertisementList != null && mAdvAdapter.mAdvertisementList.size() > 0) {
+                if (mAdvAdapter.mAdvertisementList != null && mAdvAdapter.mAdvertisementList.size() > 0
+                        && !TextUtils.isEmpty(mAdvAdapter.mAdvertisementList.get(0).getPicture())) {
                     // When the ad finishes rendering after the banner list has loaded, the
-                    // placeholder is put at the front here instead. If the list is still empty or
-                    // unset, the request callback adds the slot later.
+                    // placeholder is put at the front here instead, unless one is already there.
+                    // If the list is still empty or unset, the request callback adds the slot later.
                     mAdvAdapter.mAdvertisementList.add(0, new Advertisement());
                     mAdvAdapter.notifyDataSetChanged();
                 }
@@ -692,9 +693,9 @@ public class HomeFragment extends BaseBindingFragment<FragmentHomeBinding> {
             @Override
             public void onADClosed(NativeExpressADView adView) {
                 Logger.d(TAG, "广告渲染关闭");
-                // The field is destroyed but not cleared, so later checks against null still see
-                // this view.
+                // The field is destroyed and cleared, so later checks against null skip this view.
                 mNativeExpressADView.destroy();
+                mNativeExpressADView = null;
             }
 
             @Override
