@@ -551,9 +551,10 @@ public class HomeFragment2 extends BaseBindingFragment<FragmentHome2Binding> {
                     }
                 }
 
-                // result.AD_APPQ and result.AD_APPRS are dereferenced without a null check, unlike
-                // ADBANNER above.
-                List<HomeProductWrapper> productList = productAdvToHomeUIProduct(result.AD_APPQ.items, result.AD_APPRS.items);
+                // A missing AD_APPQ or AD_APPRS channel is passed on as a null list.
+                List<HomeProductWrapper> productList = productAdvToHomeUIProduct(
+                        result.AD_APPQ != null ? result.AD_APPQ.items : null,
+                        result.AD_APPRS != null ? result.AD_APPRS.items : null);
                 mProductListAdapter.setProductAdvList(bannerList, productList);
             }
         });
@@ -803,9 +804,14 @@ public class HomeFragment2 extends BaseBindingFragment<FragmentHome2Binding> {
         }
 
         // The page index is only advanced when more data is expected, so the next load-more asks
-        // for the following page. The adapter size includes the inserted non-product rows, so this
-        // comparison can end paging before every product has been fetched.
-        if (mProductListAdapter.getData().size() < totalSize) {
+        // for the following page. Only product rows are counted against the server's total.
+        int productCount = 0;
+        for (HomeProductWrapper wrapper : mProductListAdapter.getData()) {
+            if (wrapper.getType() == 1) {
+                productCount++;
+            }
+        }
+        if (productCount < totalSize) {
             mPageIndex++;
             binding.homeRefreshLayout.setEnableLoadMore(true);
         } else { // 没有更多数据了，禁止上拉加载
@@ -951,7 +957,8 @@ public class HomeFragment2 extends BaseBindingFragment<FragmentHome2Binding> {
                 // This inserts the same empty placeholder into the already-shown list once the
                 // native ad has rendered. The list must be non-empty, so it only runs after the
                 // banner response has arrived.
-                if (mAdvAdapter.mAdvertisementList != null && mAdvAdapter.mAdvertisementList.size() > 0) {
+                if (mAdvAdapter.mAdvertisementList != null && mAdvAdapter.mAdvertisementList.size() > 0
+                        && !TextUtils.isEmpty(mAdvAdapter.mAdvertisementList.get(0).getPicture())) {
                     mAdvAdapter.mAdvertisementList.add(0, new Advertisement());
                     mAdvAdapter.notifyDataSetChanged();
                 }
@@ -968,8 +975,8 @@ public class HomeFragment2 extends BaseBindingFragment<FragmentHome2Binding> {
             @Override
             public void onADClosed(NativeExpressADView adView) {
                 Logger.d(TAG, "广告渲染关闭");
-                // The field still refers to the destroyed view after this.
-                mNativeExpressADView.destroy();
+                // The view is destroyed and the field cleared.
+                destroyAd();
             }
 
             @Override
