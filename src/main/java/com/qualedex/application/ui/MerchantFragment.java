@@ -82,9 +82,11 @@ public class MerchantFragment extends BaseMerchantListFragment
             public void onSelectedClick(int position, KeyValue keyValue) {
                 switch (position) {
                     case 1:
-                        // keyValue is dereferenced before the null check on the next line, so a
-                        // null value throws here.
-                        AnalyticsUtils.onEvent(getLifecycleActivity(), "seller_area", keyValue.getName());
+                        // The event is sent only when a value is present; a null value clears the
+                        // filter below.
+                        if (keyValue != null) {
+                            AnalyticsUtils.onEvent(getLifecycleActivity(), "seller_area", keyValue.getName());
+                        }
                         if (keyValue == null || TextUtils.isEmpty(keyValue.getKey())) {
                             mHashMap.remove("district");
                         } else {
