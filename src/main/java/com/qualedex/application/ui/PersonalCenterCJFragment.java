@@ -484,6 +484,8 @@ public class PersonalCenterCJFragment extends BaseFragment implements View.OnCli
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    dismissProgressDialog();
+                    showToast("上传失败");
                 }
             }
 
@@ -795,7 +797,7 @@ public class PersonalCenterCJFragment extends BaseFragment implements View.OnCli
                 startActivity(intentActivity);
                 break;
             case R.id.btnSourceManage:
-                AppController.startWebActivity(getLifecycleActivity(), "http://api.example/android/Wuliao/alipay_card");
+                AppController.startWebActivity(getLifecycleActivity(), "https://api.example/android/Wuliao/alipay_card");
                 break;
             case R.id.btnCopyOfficialQQ:
                 // The group QQ is only known after merchant detail has loaded. Before that, the
@@ -811,7 +813,7 @@ public class PersonalCenterCJFragment extends BaseFragment implements View.OnCli
                 break;
             case R.id.btnRestManage:
                 // 休假管理
-                AppController.startWebActivity(getLifecycleActivity(), "http://api.example/android/User/supplier_holiday");
+                AppController.startWebActivity(getLifecycleActivity(), "https://api.example/android/User/supplier_holiday");
                 break;
         }
     }
