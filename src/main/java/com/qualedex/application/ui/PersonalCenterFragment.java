@@ -19,6 +19,7 @@ import com.qualedex.application.ui.viewmodel.UserViewModel;
 public class PersonalCenterFragment extends BaseFragment {
 
     private UserViewModel mUserViewModel;
+    private Observer<Object> mLoginStateObserver;
 
     @Override
     protected int onBindLayoutResId() {
@@ -37,9 +38,9 @@ public class PersonalCenterFragment extends BaseFragment {
     protected void initLoad() {
         updateView();
         mUserViewModel = K3UIKit.getAppScopeViewModel(UserViewModel.class);
-        // observeForever is not bound to this fragment's lifecycle, so the observer stays
-        // registered after the fragment is gone; isAdded guards the update.
-        mUserViewModel.getUserLoginStateLiveData().observeForever(new Observer<Object>() {
+        // observeForever is not bound to this fragment's lifecycle, so the observer is
+        // removed in onDestroy; isAdded guards the update.
+        mLoginStateObserver = new Observer<Object>() {
             @Override
             public void onChanged(Object o) {
                 if (o == null) {
@@ -49,7 +50,17 @@ public class PersonalCenterFragment extends BaseFragment {
                     updateView();
                 }
             }
-        });
+        };
+        mUserViewModel.getUserLoginStateLiveData().observeForever(mLoginStateObserver);
+    }
+
+    @Override
+    public void onDestroy() {
+        if (mUserViewModel != null && mLoginStateObserver != null) {
+            mUserViewModel.getUserLoginStateLiveData().removeObserver(mLoginStateObserver);
+            mLoginStateObserver = null;
+        }
+        super.onDestroy();
     }
 
     private void updateView() {
