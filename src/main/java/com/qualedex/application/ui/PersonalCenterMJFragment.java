@@ -148,10 +148,10 @@ public class PersonalCenterMJFragment extends BaseFragment implements View.OnCli
         findViewById(R.id.btnCopyOfficialQQ).setOnClickListener(this);
 
         mDaifaAdapter = new MoreAppAdapter(getLifecycleActivity());
-        mDaifaAdapter.addItem(new ItemsBean("订单管理", R.mipmap.ic_my_df3, "http://service.example/other/order/order_list.html"));
-        mDaifaAdapter.addItem(new ItemsBean("导入订单", R.mipmap.ic_my_df4, "http://service.example/other/order/taobao_user.html"));
-        mDaifaAdapter.addItem(new ItemsBean("发货单", R.mipmap.ic_my_df2, "http://service.example/other/order/dispatch_bill.html"));
-        mDaifaAdapter.addItem(new ItemsBean("充值提现", R.mipmap.ic_my_df1, "http://service.example/other/order/voucher.html"));
+        mDaifaAdapter.addItem(new ItemsBean("订单管理", R.mipmap.ic_my_df3, "https://service.example/other/order/order_list.html"));
+        mDaifaAdapter.addItem(new ItemsBean("导入订单", R.mipmap.ic_my_df4, "https://service.example/other/order/taobao_user.html"));
+        mDaifaAdapter.addItem(new ItemsBean("发货单", R.mipmap.ic_my_df2, "https://service.example/other/order/dispatch_bill.html"));
+        mDaifaAdapter.addItem(new ItemsBean("充值提现", R.mipmap.ic_my_df1, "https://service.example/other/order/voucher.html"));
         mDaifaAdapter.setOnItemClickListener(new RecyclerViewAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
@@ -401,6 +401,8 @@ public class PersonalCenterMJFragment extends BaseFragment implements View.OnCli
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    dismissProgressDialog();
+                    showToast("上传失败");
                 }
             }
 
