@@ -137,9 +137,8 @@ public class ProductFragment extends BaseProductListFragment {
             public void onSelectedClick(int index, KeyValue keyValue) {
                 switch (index) {
                     case 1:
-                        // keyValue is dereferenced here before the null check below, so a null
-                        // value fails at this call.
-                        AnalyticsUtils.onEvent(getLifecycleActivity(), "goods area", keyValue.getKey());
+                        // keyValue may be null here, which clears the district filter below.
+                        AnalyticsUtils.onEvent(getLifecycleActivity(), "goods area", keyValue == null ? null : keyValue.getKey());
                         if (keyValue == null || TextUtils.isEmpty(keyValue.getKey())) {
                             mHashMap.remove("district");
                         } else {
