@@ -97,7 +97,8 @@ public abstract class BaseListFragment<T> extends BaseFragment implements Recycl
                 super.onScrolled(recyclerView, dx, dy);
                 // The scroll-to-top button shows once the first visible child is at adapter
                 // position 3 or later.
-                if (recyclerView.getChildLayoutPosition(recyclerView.getChildAt(0)) < 3) {
+                View firstChild = recyclerView.getChildAt(0);
+                if (firstChild == null || recyclerView.getChildLayoutPosition(firstChild) < 3) {
                     btnScrollTop.setVisibility(View.GONE);
                 } else {
                     btnScrollTop.setVisibility(View.VISIBLE);
