@@ -75,9 +75,11 @@ public abstract class BasePermissionsActivity extends BaseActivity {
     }
 
     private boolean hasAllPermissionsGranted(int[] grantResults) {
+        // An empty grantResults array means an interrupted request, which counts as not granted.
+        if (grantResults.length == 0) {
+            return false;
+        }
         for (int grantResult : grantResults) {
-            // An empty grantResults array passes this check, so an interrupted request counts as
-            // granted if the request code matches.
             if (grantResult == PackageManager.PERMISSION_DENIED) {
                 return false;
             }
