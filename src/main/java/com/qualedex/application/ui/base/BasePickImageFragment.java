@@ -100,7 +100,7 @@ public abstract class BasePickImageFragment extends BaseFragment {
             if (requestCode == UCrop.REQUEST_CROP) {
                 if (resultCode == Activity.RESULT_OK) {
                     Uri resultUri = UCrop.getOutput(data);
-                    onImageSelected(resultUri, requestCode);
+                    onImageSelected(resultUri, this.requestCode);
                 } else if (resultCode == UCrop.RESULT_ERROR) {
                     Throwable cropError = UCrop.getError(data);
                     CropErrorHelper.showError(context, cropError);
