@@ -16,8 +16,8 @@ import com.qualedex.component.logger.Logger;
 import java.util.List;
 
 /**
- * The receiver is registered when the view is created and unregistered only in onDestroy, not in
- * onDestroyView.
+ * The receiver is registered when the view is created and unregistered in onDestroyView and
+ * onDestroy.
  */
 public abstract class BaseReceiverFragment extends BaseFragment {
 
@@ -49,6 +49,7 @@ public abstract class BaseReceiverFragment extends BaseFragment {
 
     @Override
     public void onDestroyView() {
+        unregister();
         super.onDestroyView();
     }
 
