@@ -31,6 +31,7 @@ import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.util.ArrayList;
 import java.util.List;
 
 import uk.co.senab.photoview.PhotoView;
@@ -65,6 +66,8 @@ public class ImageBrowseActivity extends BaseActivity {
         if (mImageUrlList == null) {
             showToast("数据错误");
             finish();
+            // An empty list lets the rest of setup run harmlessly while the activity finishes.
+            mImageUrlList = new ArrayList<>();
         }
         mSize = mImageUrlList.size();
     }
