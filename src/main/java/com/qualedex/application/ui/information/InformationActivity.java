@@ -87,9 +87,8 @@ public class InformationActivity extends BaseActivity {
     private void updateUI(Group<InformationCategory> classifications) {
         List<InformationCategory> list = classifications.getList();
         List<Fragment> fragments = new ArrayList<Fragment>();
-        // Sized by the reported total, not list.size(); if total is smaller the loop overflows the
-        // array, if larger the tail entries stay null.
-        String[] titles = new String[classifications.getTotalSize()];
+        // Sized by list.size() so that every fragment has exactly one title.
+        String[] titles = new String[list.size()];
 
         for (int i = 0; i < list.size(); i++) {
             InformationCategory classification = list.get(i);
@@ -136,7 +135,10 @@ public class InformationActivity extends BaseActivity {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Only the visible tab's fragment gets the result. mAdapter is null until the category
-        // request succeeds, so a result before then throws.
+        // request succeeds, so a result before then is not forwarded.
+        if (mAdapter == null) {
+            return;
+        }
         mAdapter.getFragments().get(mCurrentSubFragmentSeq).onActivityResult(requestCode, resultCode, data);
     }
 }
