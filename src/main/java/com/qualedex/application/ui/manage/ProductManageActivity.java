@@ -50,11 +50,19 @@ public class ProductManageActivity extends BaseActivity implements BaseFragment.
         mViewPagerAdapter.setOnExtraPageChangeListener(new FragmentStatePagerAdapter.OnExtraPageChangeListener() {
             @Override
             public void onExtraPageSelected(int position) {
+                mCurrentSubFragmentSeq = position;
             }
         });
 
         mViewPager = (ViewPager) findViewById(R.id.viewPager);
         mViewPager.setAdapter(mViewPagerAdapter);
+        // The adapter hears of page changes only through onPageSelected, so the pager forwards them.
+        mViewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+            @Override
+            public void onPageSelected(int position) {
+                mViewPagerAdapter.onPageSelected(position);
+            }
+        });
         mViewPager.setCurrentItem(0);
 
         mRadioGroup = findViewById(R.id.rg);
