@@ -245,8 +245,8 @@ public class MerchantDetailActivity extends BaseReceiverActivity implements View
 
             @Override
             public void onLoadMore() {
-                // The page index is bumped before the request and is not rolled back on failure,
-                // so a failed load skips that page on the next scroll.
+                // The page index is bumped before the request and is rolled back if that request
+                // fails, so the next scroll asks for the same page again.
                 mPageIndex++;
                 httpRequestProductList();
             }
@@ -418,11 +418,15 @@ public class MerchantDetailActivity extends BaseReceiverActivity implements View
 
         // A fresh task is created per call with the current page, filter, sort and merchant id
         // captured at that moment.
+        final int page = mPageIndex;
         ProductTask.ProductListTask task = new ProductTask.ProductListTask(3, mPageIndex, where, mSort, mMerchantId);
         task.setCallback(new HttpResponseHandler<Group<Product>>() {
             @Override
             public void onFailure(int code, String msg) {
                 showToast(msg);
+                if (page > 1 && mPageIndex == page) {
+                    mPageIndex--;
+                }
             }
 
             @Override
