@@ -15,4 +15,8 @@ public class TextureMapView extends FrameLayout {
     public BaiduMap getMap() {
         return map;
     }
+
+    /** Nothing is drawn, so there is nothing to release. */
+    public void onDestroy() {
+    }
 }

@@ -160,6 +160,7 @@ public class MerchantMapRouteActivity extends BaseReceiverActivity {
 
     @Override
     protected void onDestroy() {
+        mBaiduMapView.onDestroy();
         super.onDestroy();
     }
 
