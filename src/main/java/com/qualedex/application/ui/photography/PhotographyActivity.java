@@ -89,9 +89,8 @@ public class PhotographyActivity extends BaseActivity {
     private void updateUI(Group<KeyValue> group) {
         List<KeyValue> markets = group.getList();
         List<Fragment> fragments = new ArrayList<>();
-        // The title array is sized by getTotalSize() while the loop runs over the list size; if
-        // the list is the larger of the two, the loop throws ArrayIndexOutOfBoundsException.
-        String[] titles = new String[group.getTotalSize()];
+        // The title array is sized by the list, so each fragment gets exactly one title.
+        String[] titles = new String[markets.size()];
         for (int i = 0; i < markets.size(); i++) {
             KeyValue keyValue = markets.get(i);
             titles[i] = keyValue.getName();
@@ -136,8 +135,11 @@ public class PhotographyActivity extends BaseActivity {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // mAdapter is only set once the market request succeeds; a result arriving before that
-        // throws a NullPointerException here.
+        // is not forwarded.
         super.onActivityResult(requestCode, resultCode, data);
+        if (mAdapter == null) {
+            return;
+        }
         ((Fragment) mAdapter.getFragments().get(mCurrentSubFragmentSeq)).onActivityResult(requestCode, resultCode, data);
     }
 }
