@@ -77,12 +77,18 @@ public class PhotographyServiceDetailActivity extends BaseActivity {
         findViewById(R.id.iv_contact_phone).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (mPhotography == null) {
+                    return;
+                }
                 ContextUtils.callSystemActionDial(getActivity(), mPhotography.getPhone());
             }
         });
         findViewById(R.id.iv_contact_qq).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (mPhotography == null) {
+                    return;
+                }
                 K3Utils.startQQ(getActivity(), mPhotography.getQq());
             }
         });
