@@ -615,9 +615,10 @@ public class ProductDetailActivity extends BaseReceiverActivity implements View.
                 // The WeChat Moments entry is placed first, so index 0 always means Moments and
                 // every other index is one of the product's own publish targets.
                 list.add(new Product.PublishBean("", "朋友圈", "", R.drawable.ic_publish));
-                // addAll throws if the product has no publish list, because getPublish is used
-                // here without a null check.
-                list.addAll(publishs);
+                // A product with no publish list offers only the Moments entry.
+                if (publishs != null) {
+                    list.addAll(publishs);
+                }
                 PublishDialog dialog = new PublishDialog(getActivity());
                 dialog.setPlatformActionListener(new PublishDialog.PlatformActionListener() {
                     @Override
