@@ -152,7 +152,11 @@ public class ProductListActivity extends BaseReceiverActivity implements Recycle
         mPageLoadingView.setErrorButtonClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ProductListActivity.this.onRefresh();
+                if (mProductCategories == null) {
+                    ProductListActivity.this.initCategoryList();
+                } else {
+                    ProductListActivity.this.onRefresh();
+                }
             }
         });
 
