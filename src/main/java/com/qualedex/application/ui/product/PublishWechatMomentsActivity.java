@@ -140,6 +140,8 @@ public class PublishWechatMomentsActivity extends BaseActivity implements View.O
                                 // Keys of the checked map are adapter positions and index into
                                 // mWeChatImageUrl.
                                 Iterator<Integer> iterator =  mPublishWechatMomentsAdapter.getCheckedMap().keySet().iterator();
+                                boolean anySaved = false;
+                                boolean anyFailed = false;
                                 while (iterator.hasNext()) {
                                      int position = iterator.next().intValue();
                                      // Blocks while Glide loads; this is allowed only because it
@@ -158,12 +160,15 @@ public class PublishWechatMomentsActivity extends BaseActivity implements View.O
                                      }
                                      if (fileUrl != null) {
                                          Logger.d(TAG, "保存成功");
+                                         anySaved = true;
+                                     } else {
+                                         anyFailed = true;
                                      }
                                 }
                                 // Progress is hidden before the success message finishes the
                                 // activity.
                                 mHandler.sendEmptyMessage(1);
-                                mHandler.sendEmptyMessage(2);
+                                mHandler.sendEmptyMessage(anyFailed && !anySaved ? 3 : 2);
                             }
                         });
                     }
