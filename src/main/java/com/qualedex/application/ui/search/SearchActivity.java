@@ -30,7 +30,7 @@ import com.qualedex.application.view.TagCloudFullView;
 import com.qualedex.application.view.TagGridKeywordView;
 
 import java.util.ArrayList;
-import java.util.HashSet;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
 
@@ -299,7 +299,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
         mHistoryKeyword.add(keyword);
 
         // distinct
-        Set<String> set = new HashSet<>(mHistoryKeyword);
+        Set<String> set = new LinkedHashSet<>(mHistoryKeyword);
         mHistoryKeyword.clear();
         mHistoryKeyword.addAll(set);
 
