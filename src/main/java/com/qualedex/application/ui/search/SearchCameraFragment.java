@@ -108,6 +108,14 @@ public class SearchCameraFragment extends BaseFragment implements View.OnClickLi
                             });
                         } catch (IOException e) {
                             e.printStackTrace();
+                            UIUtils.runOnUiThread(new Runnable() {
+                                @Override
+                                public void run() {
+                                    dismissProgressDialog();
+                                    take_picture.setEnabled(true);
+                                    showToast("图片保存失败");
+                                }
+                            });
                         }
                     }
                 });
@@ -177,8 +185,8 @@ public class SearchCameraFragment extends BaseFragment implements View.OnClickLi
         take_picture.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Disabled at once to block double taps; onCameraClosed and a fresh onCameraOpened
-                // are the only places that turn it back on.
+                // Disabled at once to block double taps; a fresh onCameraOpened or a failed save
+                // turns it back on.
                 view.setEnabled(false);
                 if (mCameraView != null && !mCameraView.isTakingPicture()) {
                     mCameraView.takePicture();
