@@ -263,12 +263,15 @@ public class SearchImgFragment extends BaseProductListFragment {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    ll_loading.setVisibility(View.GONE);
+                    onListPullLoadFailure("上传失败");
                 }
             }
 
             @Override
             public void onFailure(int errorCode, String errorMessage) {
-
+                ll_loading.setVisibility(View.GONE);
+                onListPullLoadFailure(errorMessage);
             }
         });
         uploadImgTask.sendPost(this);
