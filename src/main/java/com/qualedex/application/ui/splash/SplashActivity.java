@@ -298,6 +298,9 @@ public class SplashActivity extends BaseBindingActivity<ActivitySplashBinding> i
     }
 
     private void displayNextPage() {
+        if (isFinishing()) {
+            return;
+        }
         boolean isNewVersion = K3Application.getInstance().isNewVersion();
         if (isNewVersion) {
             AppController.startGuideAndMainActivity(this);
