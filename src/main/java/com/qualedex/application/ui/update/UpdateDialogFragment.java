@@ -77,7 +77,9 @@ public class UpdateDialogFragment extends DialogFragment implements View.OnClick
                 break;
             case R.id.btn_dialog_positive:
                 if (PermissionCheckUtils.checkPermission(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
-                    dismiss();
+                    if (!update_force) {
+                        dismiss();
+                    }
                     if (mUpdateListener != null) {
                         mUpdateListener.onUpdate();
                     }
