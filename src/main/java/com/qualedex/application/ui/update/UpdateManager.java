@@ -75,7 +75,7 @@ public class UpdateManager {
         updateFragment.setUpdateListener(new UpdateDialogFragment.UpdateListener() {
             @Override
             public void onUpdate() {
-                if (!mUpdateVersion.isForceUpdate()) {
+                if (updateFragment.isCancelable()) {
                     updateFragment.dismiss();
                 }
                 K3Utils.openMarket(mContext, ContextUtils.getPackageName(mContext), "");
@@ -86,7 +86,7 @@ public class UpdateManager {
                 updateFragment.dismiss();
             }
         });
-        updateFragment.setCancelable(!mUpdateVersion.isForceUpdate());
+        updateFragment.setCancelable(!updateForce);
         Activity activity = K3Application.getInstance().getCurrentActivity();
         if (!activity.isFinishing()) {
             updateFragment.show(((FragmentActivity) activity).getSupportFragmentManager(), "updateFragment");
