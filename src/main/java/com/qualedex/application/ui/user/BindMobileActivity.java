@@ -178,7 +178,8 @@ public class BindMobileActivity extends BaseActivity implements View.OnClickList
             showToast("请输入正确的手机号码");
         } else if (TextUtils.isEmpty(checkCode)) {
             showToast("请输入短信验证码");
-        } else if (K3Application.getInstance().getUserManager().getUser().isMobileVerified()) {
+        } else if (K3Application.getInstance().getUserManager().getUser() != null
+                && K3Application.getInstance().getUserManager().getUser().isMobileVerified()) {
             httpRequestVerifyCode(mobile, checkCode);
         } else {
             httpRequestBind(mobile, checkCode);
@@ -227,7 +228,9 @@ public class BindMobileActivity extends BaseActivity implements View.OnClickList
                 showToast("验证码已发送，请注意查收");
                 // Starts the countdown: each message lowers mRetryTime by one and schedules the
                 // next after 1000 ms.
-                mHandler.sendEmptyMessage(requestType);
+                if (mHandler != null) {
+                    mHandler.sendEmptyMessage(requestType);
+                }
             }
         });
         task.sendPost(this);
@@ -289,8 +292,10 @@ public class BindMobileActivity extends BaseActivity implements View.OnClickList
                 // The cached user is updated locally so later checks of isMobileVerified pass
                 // without a reload.
                 User user = K3Application.getInstance().getUserManager().getUser();
-                user.setMobile(mobile);
-                user.setIs_mobile_verified(1);
+                if (user != null) {
+                    user.setMobile(mobile);
+                    user.setIs_mobile_verified(1);
+                }
                 finish();
             }
 
