@@ -51,8 +51,8 @@ public class LoginPlatformBindFragment extends BaseFragment implements View.OnCl
         TextView tvUsername = findViewById(R.id.tv_username);
         TextView tvBind = findViewById(R.id.tv_bind);
         ShareUser shareUser = K3Application.getInstance().getUserManager().getShareUser();
-        // Without a ShareUser the header stays empty, but httpRequestThirdLogin still dereferences
-        // it later.
+        // Without a ShareUser the header stays empty, and httpRequestThirdLogin shows a message
+        // instead of sending a request.
         if (shareUser != null) {
             tvUsername.setText(shareUser.getUserName());
             ImageLoader.load(getLifecycleActivity(), ivHeadImg, shareUser.getUserIcon(), ImageLoader.getRequestOptions(R.mipmap.ic_head_img));
@@ -120,6 +120,10 @@ public class LoginPlatformBindFragment extends BaseFragment implements View.OnCl
 
     private void httpRequestThirdLogin(String username, String password) {
         ShareUser shareUser = K3Application.getInstance().getUserManager().getShareUser();
+        if (shareUser == null) {
+            showToast("授权信息已失效，请重新授权登录");
+            return;
+        }
         // The platform identity is sent together with the entered credentials to link the
         // accounts.
         if (shareUser.getPlatformName().equals(ShareSDKUtils.TYPE_QQ)) {
