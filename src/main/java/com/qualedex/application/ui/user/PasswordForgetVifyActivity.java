@@ -110,7 +110,9 @@ public class PasswordForgetVifyActivity extends BaseActivity implements View.OnC
                 showToast("验证码已发送，请注意查收");
                 // This starts the countdown. The first message makes the button read 59 right
                 // away, and each later tick is queued one second apart.
-                mHandler.sendEmptyMessage(type);
+                if (mHandler != null) {
+                    mHandler.sendEmptyMessage(type);
+                }
             }
 
             @Override
@@ -162,9 +164,9 @@ public class PasswordForgetVifyActivity extends BaseActivity implements View.OnC
             public void onSuccess(String result) {
                 Intent intent = new Intent(getActivity(), PasswordForgetModifyActivity.class);
                 intent.putExtra("username", mUsername);
-                // Forwards the mobile from the intent rather than the edited field, so the next
-                // screen gets the number this activity was opened with.
-                intent.putExtra("mobile", mMobile);
+                // Forwards the mobile whose code was just verified, so the next screen gets the
+                // number from the edited field.
+                intent.putExtra("mobile", mobile);
                 startActivity(intent);
                 finish();
             }
