@@ -133,7 +133,9 @@ public class PasswordModifyVifyActivity extends BaseActivity implements View.OnC
                 showToast("验证码已发送，请注意查收");
                 // The first tick shows 59 immediately, and later ticks follow one second apart
                 // until the count reaches 0.
-                mHandler.sendEmptyMessage(type);
+                if (mHandler != null) {
+                    mHandler.sendEmptyMessage(type);
+                }
             }
 
             @Override
