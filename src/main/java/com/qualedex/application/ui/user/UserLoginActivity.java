@@ -210,6 +210,10 @@ public class UserLoginActivity extends BaseActivity implements BaseFragment.OnFr
      * 第三方登录
      */
     private void clickOtherLogin(final String type) {
+        if (!mAgree) {
+            showDialogToast(R.string.login_agreement_tips);
+            return;
+        }
         // The client-installed checks come before the progress dialog, so an early return leaves
         // no dialog showing.
         if (ShareSDKUtils.TYPE_WEIXIN.equals(type)) {
