@@ -255,7 +255,9 @@ public class UserRegisterActivity extends BaseBindingActivity<ActivityUserRegist
                 showToast("验证码已发送，请注意查收");
                 // type is always REQUEST_CODE_TYPE_MSG here, the only message the handler acts on;
                 // any other value would start no countdown and leave the button disabled.
-                mHandler.sendEmptyMessage(type);
+                if (mHandler != null) {
+                    mHandler.sendEmptyMessage(type);
+                }
             }
 
             @Override
@@ -413,7 +415,7 @@ public class UserRegisterActivity extends BaseBindingActivity<ActivityUserRegist
     @Override
     protected void onDestroy() {
         // mHandler is nulled after clearing, so the null check makes a second call harmless; a
-        // send-code success arriving after this would hit a null handler.
+        // send-code success arriving after this sees the null handler and starts no countdown.
         if (mHandler != null) {
             mHandler.removeMessages(REQUEST_CODE_TYPE_MSG);
             mHandler = null;
