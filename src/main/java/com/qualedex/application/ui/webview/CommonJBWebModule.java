@@ -62,7 +62,9 @@ public class CommonJBWebModule extends JsStaticModule {
         event.takePhoto(count, sizeType, sourceType, new UploadImageTakeResult() {
             @Override
             public void onSuccess(List<String> paths) {
-                mStringHashMap = new HashMap<>();
+                if (mStringHashMap == null) {
+                    mStringHashMap = new HashMap<>();
+                }
                 if (paths == null || paths.size() <= 0) {
                     if (errorCallback != null) {
                         errorCallback.apply("data error");
@@ -98,7 +100,13 @@ public class CommonJBWebModule extends JsStaticModule {
         final JBCallback successCallback = data.getCallback("success");
         final JBCallback errorCallback = data.getCallback("error");
 
-        String path = mStringHashMap.get(localId);
+        String path = mStringHashMap != null ? mStringHashMap.get(localId) : null;
+        if (path == null) {
+            if (errorCallback != null) {
+                errorCallback.apply("error");
+            }
+            return;
+        }
         Bitmap bitmap = null;
         try {
             Uri uri = FileUtils.getUri(getContext(), path);
