@@ -72,7 +72,9 @@ public class JsToAndroidModule extends JsStaticModule implements LifecycleObserv
                 jsListener.takePhoto(count, sizeType, sourceType, new JsUploadImageTakeResultCallback() {
                     @Override
                     public void onSuccess(List<String> list) {
-                        mStringHashMap = new HashMap<>();
+                        if (mStringHashMap == null) {
+                            mStringHashMap = new HashMap<>();
+                        }
                         if (list != null && list.size() > 0) {
                             if (successCallback != null) {
                                 //创建新的Array
@@ -113,7 +115,13 @@ public class JsToAndroidModule extends JsStaticModule implements LifecycleObserv
         JBCallback successCallback = map.getCallback("success");
         JBCallback errorCallback = map.getCallback("error");
 
-        String key = mStringHashMap.get(localId);
+        String key = mStringHashMap != null ? mStringHashMap.get(localId) : null;
+        if (key == null) {
+            if (errorCallback != null) {
+                errorCallback.apply("error");
+            }
+            return;
+        }
 
         Bitmap bitmap = null;
         try {
@@ -191,11 +199,18 @@ public class JsToAndroidModule extends JsStaticModule implements LifecycleObserv
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    if (errorCallback != null) {
+                        errorCallback.apply("上传失败");
+                    }
                 }
             }
 
             @Override
             public void onFailure(int statusCode, String error_msg) {
+                Logger.d(TAG, "上传失败");
+                if (errorCallback != null) {
+                    errorCallback.apply(error_msg);
+                }
             }
         });
         task.sendPost(this);
