@@ -67,7 +67,7 @@ public class FilterAttributeItemView extends RelativeLayout {
                 // Flags are written both to the adapter item and to the group list at the same
                 // index; this assumes the adapter shows a prefix of the group list, which
                 // notifyDataSetChanged guarantees.
-                int size = mItemAdapter.getList().size();
+                int size = mKeyValueGroup.getList().size();
                 for (int i = 0; i < size; i++) {
                     if (position == i) {
                         if (mItemAdapter.getItem(position).isSelected()) {
@@ -78,7 +78,9 @@ public class FilterAttributeItemView extends RelativeLayout {
                             mKeyValueGroup.getList().get(position).setSelected(true);
                         }
                     } else {
-                        mItemAdapter.getItem(i).setSelected(false);
+                        if (i < mItemAdapter.getList().size()) {
+                            mItemAdapter.getItem(i).setSelected(false);
+                        }
                         mKeyValueGroup.getList().get(i).setSelected(false);
                     }
                 }
