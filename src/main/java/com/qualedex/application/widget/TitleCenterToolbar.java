@@ -124,10 +124,6 @@ public class TitleCenterToolbar extends Toolbar {
      * 移动标题至居中
      */
     public final void centernTitle(boolean value) {
-        // Updated before setTitle is called, so the current title is moved into the slot that
-        // matches the new mode.
-        defaultCenter = value;
-
         // The title is read through the override, which uses the old value of defaultCenter; if
         // that read is empty, the centered text is used as a fallback.
         String title1 = "";
@@ -137,6 +133,9 @@ public class TitleCenterToolbar extends Toolbar {
         if (TextUtils.isEmpty(title1) && mTextView.getText() != null) {
             title1 = mTextView.getText().toString();
         }
+        // Updated before setTitle is called, so the current title is moved into the slot that
+        // matches the new mode.
+        defaultCenter = value;
         setTitle(title1);
     }
 
@@ -207,7 +206,9 @@ public class TitleCenterToolbar extends Toolbar {
             mTextView.setText(title);
         } else {
             super.setTitle(title);
-            mTextView.setText("");
+            if (mTextView != null) {
+                mTextView.setText("");
+            }
         }
     }
 
