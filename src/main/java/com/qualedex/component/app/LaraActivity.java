@@ -73,7 +73,7 @@ public abstract class LaraActivity extends AppCompatActivity {
         PermissionCheckCallback callback = mPermissionCheckCallback;
         mPermissionCheckCallback = null;
         String[] denied = getDeniedPermissions(permissions, grantResults);
-        if (denied.length == 0) {
+        if (grantResults.length > 0 && denied.length == 0) {
             callback.onPermissionsGranted(permissions);
         } else {
             callback.onPermissionDenied(denied);
