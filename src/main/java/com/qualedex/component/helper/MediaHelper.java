@@ -64,8 +64,9 @@ public class MediaHelper {
     public static void copyPublicDirToPackageDir(Context context, Uri uri, File file) {
         InputStream in = null;
         FileOutputStream out = null;
+        ParcelFileDescriptor parcelFileDescriptor = null;
         try {
-            ParcelFileDescriptor parcelFileDescriptor = context.getContentResolver().openFileDescriptor(uri, "r");
+            parcelFileDescriptor = context.getContentResolver().openFileDescriptor(uri, "r");
             in = new FileInputStream(parcelFileDescriptor.getFileDescriptor());
             out = new FileOutputStream(file);
             int bufSize = 2048;
@@ -78,9 +79,15 @@ public class MediaHelper {
         } catch (IOException e) {
             e.printStackTrace();
         } finally {
-            // Both streams are closed here whether or not the copy finished; the descriptor itself
-            // is not closed in this method.
+            // Both streams and the descriptor are closed here whether or not the copy finished.
             FileUtils.closeIO(out, in);
+            if (parcelFileDescriptor != null) {
+                try {
+                    parcelFileDescriptor.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
     }
 
@@ -135,12 +142,13 @@ public class MediaHelper {
             }
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            return null;
         } catch (IOException e) {
             e.printStackTrace();
         }
 
-        // Runs even when writing failed, so the returned Uri and the scan broadcast can refer to a
-        // file that was never written.
+        // Runs also when compressing or closing the file failed, so the returned Uri and the scan
+        // broadcast can refer to a file not fully written.
         Uri uri = FileUtils.getUri(context, photoFile);
         context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, uri));
         return uri;
@@ -309,6 +317,15 @@ public class MediaHelper {
                         listener.onFinish();
                         listener.onCancel();
                     }
+                    return;
+                }
+
+                if (!response.isSuccessful()) {
+                    if (listener != null) {
+                        listener.onFinish();
+                        listener.onFailure("HTTP " + response.code());
+                    }
+                    response.close();
                     return;
                 }
 
