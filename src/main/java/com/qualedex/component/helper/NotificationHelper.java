@@ -139,10 +139,9 @@ public class NotificationHelper {
                 builder.setContentIntent(intent);
             }
             notification = builder.build();
-            // Assigning flags replaces the ones the builder set. Combining ONGOING_EVENT with
-            // AUTO_CANCEL makes the notification impossible to swipe away, though a tap still
-            // removes it.
-            notification.flags = Notification.FLAG_AUTO_CANCEL | Notification.FLAG_ONGOING_EVENT;
+            // Adds AUTO_CANCEL to the flags the builder set, so a tap removes the notification
+            // and it can still be swiped away.
+            notification.flags |= Notification.FLAG_AUTO_CANCEL;
         } else if (Build.VERSION.SDK_INT >= 22) {
             NotificationCompat.Builder builder = new NotificationCompat.Builder(context, NOTIFICATION_CHANNEL_ID)
                     .setContentTitle(title)
@@ -158,7 +157,7 @@ public class NotificationHelper {
             notification.defaults |= Notification.DEFAULT_VIBRATE;
             // The plain assignment overrides the two ORs above, so defaults end up as DEFAULT_ALL.
             notification.defaults = Notification.DEFAULT_ALL;
-            notification.flags = Notification.FLAG_AUTO_CANCEL | Notification.FLAG_ONGOING_EVENT;
+            notification.flags |= Notification.FLAG_AUTO_CANCEL;
         } else if (Build.VERSION.SDK_INT >= 16) {
             Notification.Builder builder = new Notification.Builder(context)
                     .setContentTitle(title)
@@ -174,7 +173,7 @@ public class NotificationHelper {
             notification.defaults |= Notification.DEFAULT_SOUND;
             notification.defaults |= Notification.DEFAULT_VIBRATE;
             notification.defaults = Notification.DEFAULT_ALL;
-            notification.flags = Notification.FLAG_AUTO_CANCEL | Notification.FLAG_ONGOING_EVENT;
+            notification.flags |= Notification.FLAG_AUTO_CANCEL;
         } else {
             // Below 16 the notification gets only an icon; title, content and intent are not
             // applied on this path.
