@@ -12,9 +12,9 @@ import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.TransitionOptions;
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
-import com.bumptech.glide.load.resource.bitmap.BitmapTransitionOptions;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.bumptech.glide.load.resource.gif.GifDrawable;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.RequestOptions;
@@ -50,7 +50,7 @@ public class ImageLoader {
     public static void load(Context context, ImageView target, Object model,
                             RequestOptions options, TransitionOptions transitionOptions) {
         // Builds a Drawable request, so the transition passed in must fit Drawable;
-        // BitmapTransitionOptions from getTransitionOptions() is typed for Bitmap requests.
+        // DrawableTransitionOptions from getTransitionOptions() is typed for Drawable requests.
         RequestBuilder<Drawable> builder = Glide.with(context).load(model);
         if (options != null) {
             builder.apply(options);
@@ -272,7 +272,7 @@ public class ImageLoader {
      * @return
      */
     public static TransitionOptions getTransitionOptions() {
-        return BitmapTransitionOptions.withCrossFade();
+        return DrawableTransitionOptions.withCrossFade();
     }
 
     /**
