@@ -184,6 +184,8 @@ public class VolleyRequestClient implements RequestClient {
         private final RequestHeaders mHeaders;
         private final HttpResponseCallback mCallback;
         private int mStatusCode;
+        private long mReceivedLength;
+        private long mReceivedSpeed;
 
         HttpRequest(int method, Object tag, String url, String contentType, byte[] body,
                     RequestParams multipartParams, RequestHeaders headers, HttpResponseCallback callback) {
@@ -261,12 +263,14 @@ public class VolleyRequestClient implements RequestClient {
         protected Response<String> parseNetworkResponse(NetworkResponse response) {
             mStatusCode = response.statusCode;
             long length = response.data == null ? 0 : response.data.length;
-            mCallback.onProgress(length, length, response.networkTimeMs > 0 ? length * 1000 / response.networkTimeMs : length);
+            mReceivedLength = length;
+            mReceivedSpeed = response.networkTimeMs > 0 ? length * 1000 / response.networkTimeMs : length;
             return Response.success(bodyOf(response), null);
         }
 
         @Override
         protected void deliverResponse(String response) {
+            mCallback.onProgress(mReceivedLength, mReceivedLength, mReceivedSpeed);
             mCallback.onSuccess(mStatusCode, response);
             mCallback.onFinish();
         }
