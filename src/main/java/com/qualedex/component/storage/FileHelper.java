@@ -36,6 +36,7 @@ class FileHelper {
             outputStream.flush();
         } catch (Exception e) {
             e.printStackTrace();
+            throw e;
         } finally {
             if (outputStream != null)
                 outputStream.close();
