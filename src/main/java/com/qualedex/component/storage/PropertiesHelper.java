@@ -47,11 +47,15 @@ class PropertiesHelper extends Properties {
 
     @Override
     public Object setProperty(String key, String value) {
-        // The whole file is rewritten on each set; this stream is never closed.
+        // The whole file is rewritten on each set.
         super.setProperty(key, value);
         try {
             FileOutputStream fos = new FileOutputStream(mPropertyPath);
-            store(fos, "utf-8");
+            try {
+                store(fos, "utf-8");
+            } finally {
+                fos.close();
+            }
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         } catch (IOException e) {
