@@ -133,7 +133,11 @@ public abstract class GSYVideoPlayer extends FrameLayout implements View.OnClick
             @Override
             public void onStopTrackingTouch(SeekBar seekBar) {
                 if (mVideoView != null && mVideoView.getDuration() > 0) {
-                    mVideoView.seekTo((int) ((long) seekBar.getProgress() * mVideoView.getDuration() / 100));
+                    int position = (int) ((long) seekBar.getProgress() * mVideoView.getDuration() / 100);
+                    mVideoView.seekTo(position);
+                    if (mCurrentState == CURRENT_STATE_PAUSE) {
+                        mSeekOnPrepared = position;
+                    }
                 }
             }
         });
@@ -215,6 +219,7 @@ public abstract class GSYVideoPlayer extends FrameLayout implements View.OnClick
             setStateAndUi(CURRENT_STATE_PLAYING);
         } else if (mCurrentState == CURRENT_STATE_PLAYING || mCurrentState == CURRENT_STATE_PLAYING_BUFFERING_START) {
             mVideoView.start();
+            setStateAndUi(CURRENT_STATE_PLAYING);
         }
     }
 
@@ -355,6 +360,9 @@ public abstract class GSYVideoPlayer extends FrameLayout implements View.OnClick
                 int duration = mVideoView.getDuration();
                 int position = mVideoView.getCurrentPosition() + (int) (dx / v.getWidth() * duration);
                 mVideoView.seekTo(Math.max(0, Math.min(duration, position)));
+                if (mCurrentState == CURRENT_STATE_PAUSE) {
+                    mSeekOnPrepared = Math.max(0, Math.min(duration, position));
+                }
             }
         }
         return true;
