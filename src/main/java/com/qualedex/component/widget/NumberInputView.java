@@ -110,7 +110,7 @@ public class NumberInputView extends AppCompatEditText implements TextWatcher {
         // Forces left-to-right layout so that cell 0 is always the leftmost, even in right-to-left
         // locales.
         setLayoutDirection(LAYOUT_DIRECTION_LTR);
-        setBackgroundColor(ContextCompat.getColor(getContext(), android.R.color.transparent));
+        super.setBackgroundColor(ContextCompat.getColor(getContext(), android.R.color.transparent));
         // Only with the keyboard option on can touch give this view focus.
         if (mKeyboard) {
             setFocusableInTouchMode(true);
@@ -343,11 +343,13 @@ public class NumberInputView extends AppCompatEditText implements TextWatcher {
      */
     public void setBottomSelectedColor(int color) {
         this.mBottomSelectedColor = getColor(color);
+        mBottomSelectedPaint.setColor(mBottomSelectedColor);
         postInvalidate();
     }
 
     public void setBottomNormalColor(int color) {
         this.mBottomNormalColor = getColor(color);
+        mBottomNormalPaint.setColor(mBottomNormalColor);
         postInvalidate();
     }
 
@@ -357,6 +359,7 @@ public class NumberInputView extends AppCompatEditText implements TextWatcher {
 
     public void setSelectedBackgroundColor(int color) {
         this.mSelectedBackgroundColor = getColor(color);
+        mSelectedBackgroundPaint.setColor(mSelectedBackgroundColor);
         postInvalidate();
     }
 
