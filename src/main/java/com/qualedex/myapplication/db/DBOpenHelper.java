@@ -32,9 +32,10 @@ public class DBOpenHelper extends SQLiteOpenHelper {
             // Without this mark, endTransaction rolls back every statement run above.
             db.setTransactionSuccessful();
         } catch (Exception e) {
+            throw e;
         } finally {
             // An exception skips setTransactionSuccessful, so the tables are rolled back; the
-            // exception itself is swallowed.
+            // exception itself is passed on to the caller.
             db.endTransaction();
         }
     }
