@@ -239,8 +239,8 @@ public class K3MessageHandleManager {
             // This assignment overwrites the two |= lines above, leaving DEFAULT_ALL. The same
             // holds in the later branches.
             n.defaults = Notification.DEFAULT_ALL;
-            // Flags are replaced outright, so any flag the builder set is lost.
-            n.flags = Notification.FLAG_AUTO_CANCEL | Notification.FLAG_ONGOING_EVENT;
+            // Auto-cancel is added to the flags the builder set.
+            n.flags |= Notification.FLAG_AUTO_CANCEL;
         } else if (Build.VERSION.SDK_INT >= 22 && Build.VERSION.SDK_INT < 26) {
             n = new NotificationCompat.Builder(mContext, "1")
                     .setContentTitle(title)
@@ -253,7 +253,7 @@ public class K3MessageHandleManager {
             n.defaults |= Notification.DEFAULT_SOUND;
             n.defaults |= Notification.DEFAULT_VIBRATE;
             n.defaults = Notification.DEFAULT_ALL;
-            n.flags = Notification.FLAG_AUTO_CANCEL | Notification.FLAG_ONGOING_EVENT;
+            n.flags |= Notification.FLAG_AUTO_CANCEL;
         } else if (Build.VERSION.SDK_INT >= 26) {
             Uri sound = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
             // The channel is recreated on every call. Once it exists, the system keeps the user's
@@ -280,7 +280,7 @@ public class K3MessageHandleManager {
             n.defaults |= Notification.DEFAULT_SOUND;
             n.defaults |= Notification.DEFAULT_VIBRATE;
             n.defaults = Notification.DEFAULT_ALL;
-            n.flags = Notification.FLAG_AUTO_CANCEL | Notification.FLAG_ONGOING_EVENT;
+            n.flags |= Notification.FLAG_AUTO_CANCEL;
         }
         // The fixed id means each new notification replaces the previous one, so only the latest
         // is visible.
