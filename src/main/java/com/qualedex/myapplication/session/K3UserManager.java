@@ -179,6 +179,9 @@ public class K3UserManager {
         } else {
             Logger.d(TAG, "个推注册成功 ClientID = " + mPushClientID);
             User user = getUser();
+            if (user == null) {
+                return;
+            }
             boolean bindAlias = PushManager.getInstance().bindAlias(K3Application.getInstance(), user.getUser_id());
             Logger.d(TAG, "个推别名绑定:" + bindAlias);
         }
