@@ -201,7 +201,7 @@ public class MainActivity extends BaseReceiverActivity implements ViewPager.OnPa
             long scoreDate = SharedPreferencesUtils.getLong("score_date");
             if (scoreDate == 0) {
                 SharedPreferencesUtils.putLong("score_date", System.currentTimeMillis());
-            } else if (scoreDate - System.currentTimeMillis() > 24 * 60 * 60 * 7) {
+            } else if (scoreEnable == 0 && System.currentTimeMillis() - scoreDate > 24L * 60 * 60 * 1000 * 7) {
                 StoreScoreDialog dialog = new StoreScoreDialog(getActivity());
                 dialog.setNotAgreeActionListener(new View.OnClickListener() {
                     @Override
@@ -220,7 +220,7 @@ public class MainActivity extends BaseReceiverActivity implements ViewPager.OnPa
                     }
                 });
                 dialog.show();
-            } else if (scoreDate - System.currentTimeMillis() > 24 * 60 * 60 * 14) {
+            } else if (System.currentTimeMillis() - scoreDate > 24L * 60 * 60 * 1000 * 14) {
                 StoreScoreDialog dialog = new StoreScoreDialog(getActivity());
                 dialog.setNotAgreeActionListener(new View.OnClickListener() {
                     @Override
