@@ -84,9 +84,10 @@ public class MerchantFragment extends BaseMerchantListFragment {
                 // filter but still reloads.
                 switch (type) {
                     case 1: //货源地区
-                        // value.getName() is read before the null check below, so a null value
-                        // fails here.
-                        AnalyticsUtils.onEvent(getActivity(), "seller_area", value.getName());
+                        // value.getName() is only read when a value was delivered.
+                        if (value != null) {
+                            AnalyticsUtils.onEvent(getActivity(), "seller_area", value.getName());
+                        }
                         if (value == null || TextUtils.isEmpty(value.getKey())) {
                             // An empty key means "all areas", so the condition is removed rather
                             // than sent empty.
