@@ -154,10 +154,10 @@ public class PersonalCenterMJFragment extends BaseReceiverFragment implements Vi
         // URL through AppController.startOpenWebPage, while the publish grid goes through
         // WebPageTask instead.
         mDaifaAdapter = new MoreAppAdapter(getActivity());
-        mDaifaAdapter.addItem(new ItemsBean("订单中心", R.drawable.ic_my_df3, "http://app.shop.example/other/order/order_list.html"));
-        mDaifaAdapter.addItem(new ItemsBean("导入订单", R.drawable.ic_my_df4, "http://app.shop.example/other/order/taobao_user.html"));
-        mDaifaAdapter.addItem(new ItemsBean("发货单", R.drawable.ic_my_df2, "http://app.shop.example/other/order/dispatch_bill.html"));
-        mDaifaAdapter.addItem(new ItemsBean("充值中心", R.drawable.ic_my_df1, "http://app.shop.example/other/order/voucher.html"));
+        mDaifaAdapter.addItem(new ItemsBean("订单中心", R.drawable.ic_my_df3, "https://app.shop.example/other/order/order_list.html"));
+        mDaifaAdapter.addItem(new ItemsBean("导入订单", R.drawable.ic_my_df4, "https://app.shop.example/other/order/taobao_user.html"));
+        mDaifaAdapter.addItem(new ItemsBean("发货单", R.drawable.ic_my_df2, "https://app.shop.example/other/order/dispatch_bill.html"));
+        mDaifaAdapter.addItem(new ItemsBean("充值中心", R.drawable.ic_my_df1, "https://app.shop.example/other/order/voucher.html"));
         mDaifaAdapter.setOnItemClickListener(new RecyclerViewAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
@@ -344,6 +344,8 @@ public class PersonalCenterMJFragment extends BaseReceiverFragment implements Vi
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    dismissProgressDialog();
+                    showToast("上传失败");
                 }
             }
 
