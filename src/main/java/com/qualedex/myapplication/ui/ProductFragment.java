@@ -113,8 +113,8 @@ public class ProductFragment extends BaseProductListFragment {
                 if (mProductCategories == null) {
                     return;
                 }
-                // Requests tagged with this listener are cancelled before a new load starts.
-                HttpRequestClient.cancel(this);
+                // Requests tagged with this fragment are cancelled before a new load starts.
+                HttpRequestClient.cancel(ProductFragment.this);
                 // Property filters depend on the category, so the old one is dropped whenever the
                 // tab changes.
                 mHashMap.remove("prop");
@@ -138,9 +138,11 @@ public class ProductFragment extends BaseProductListFragment {
             public void onSelectedClick(int type, KeyValue value) {
                 switch (type) {
                     case 1:
-                        // The event is logged before the null check below, so a null value fails
-                        // here before that check can help.
-                        AnalyticsUtils.onEvent(getActivity(), "goods area", value.getKey());
+                        // The event is logged only when a value is present; a null value clears
+                        // the district below.
+                        if (value != null) {
+                            AnalyticsUtils.onEvent(getActivity(), "goods area", value.getKey());
+                        }
                         if (value == null || TextUtils.isEmpty(value.getKey())) {
                             mHashMap.remove("district");
                         } else {
