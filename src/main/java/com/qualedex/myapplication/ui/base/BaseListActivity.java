@@ -162,6 +162,7 @@ public abstract  class BaseListActivity <T> extends BaseActivity implements Recy
 			mRecyclerAdapter.getList().clear();
 			mRecyclerAdapter.notifyDataSetChanged();
 		}
+		mPageIndex = 1;
 		onListPullReload();
 	}
 
