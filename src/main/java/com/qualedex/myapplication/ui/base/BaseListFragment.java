@@ -123,7 +123,8 @@ public abstract class BaseListFragment<T> extends BaseFragment implements Recycl
                 super.onScrolled(recyclerView, dx, dy);
                 // getChildAt(0) is the first laid-out child, so this is the adapter position at
                 // the top of the screen.
-                int firstVisibleItem = recyclerView.getChildLayoutPosition(recyclerView.getChildAt(0));
+                View firstChild = recyclerView.getChildAt(0);
+                int firstVisibleItem = firstChild == null ? 0 : recyclerView.getChildLayoutPosition(firstChild);
                 // The scroll-to-top button appears only once the third item (position 3) or later
                 // is at the top. Positions 0 to 2 hide it.
                 if ((firstVisibleItem < 3)) {
