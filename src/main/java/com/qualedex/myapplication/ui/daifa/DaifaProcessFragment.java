@@ -49,7 +49,7 @@ public class DaifaProcessFragment extends BaseFragment {
         if (tv_content == null) {
             mContent = content;
         } else {
-            tv_content.setText(Html.fromHtml(content));
+            tv_content.setText(TextUtils.isEmpty(content) ? "" : Html.fromHtml(content));
         }
     }
 }
