@@ -31,7 +31,7 @@ public class ProductManageActivity extends BaseActivity implements
     private FragmentStatePagerAdapter mViewPagerAdapter;
 
     /**
-     * Never changed here, so activity results always go to the first fragment.
+     * Index of the selected page; activity results go to the fragment at this index.
      */
     private int mCurrentSubFragmentSeq = 0;
 
@@ -70,6 +70,12 @@ public class ProductManageActivity extends BaseActivity implements
 
         mViewPager = (ViewPager) findViewById(R.id.viewPager);
         mViewPager.setAdapter(mViewPagerAdapter);
+        mViewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+            @Override
+            public void onPageSelected(int position) {
+                mCurrentSubFragmentSeq = position;
+            }
+        });
         mViewPager.setCurrentItem(0);
 
         mRadioGroup = (RadioGroup) findViewById(R.id.rg);
@@ -122,7 +128,7 @@ public class ProductManageActivity extends BaseActivity implements
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        // Forwards the result to the fragment at mCurrentSubFragmentSeq, which stays 0.
+        // Forwards the result to the fragment at mCurrentSubFragmentSeq.
         Fragment fragment = mViewPagerAdapter.getFragments().get(mCurrentSubFragmentSeq);
         fragment.onActivityResult(requestCode, resultCode, data);
     }
