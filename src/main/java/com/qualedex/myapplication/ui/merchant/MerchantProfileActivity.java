@@ -154,13 +154,14 @@ public class MerchantProfileActivity extends BaseActivity {
                         tv_address4.setText("拿货地址2：" + tagAddress.getAddress());
                         break;
                     default:
-                        // Addresses from the fifth onward get an inflated row, but it is never
+                        // Addresses from the fifth onward get an inflated row, which is
                         // added to ll_address.
                         ViewGroup itemView = (ViewGroup) inflater.inflate(R.layout.layout_merchant_profile_address_item, null);
                         TextView tv_address = itemView.findViewById(R.id.tv_address);
                         // The number in the label is the list position, so the fifth entry is
                         // shown as pickup address 4.
                         tv_address.setText(String.format("拿货地址%d：%s", i, tagAddress.getAddress()));
+                        ll_address.addView(itemView);
                         break;
                 }
             }
