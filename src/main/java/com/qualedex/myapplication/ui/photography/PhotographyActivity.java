@@ -93,9 +93,8 @@ public class PhotographyActivity extends BaseActivity {
     private void updateUI(Group<KeyValue> data) {
         List<KeyValue> dataList = data.getList();
         List<Fragment> mFragments = new ArrayList<>();
-        // The array is sized by the total size while only dataList.size() entries are filled; if
-        // the total is larger, the remaining titles stay null.
-        String[] titles = new String[data.getTotalSize()];
+        // The array is sized by the list, so each fragment gets exactly one title.
+        String[] titles = new String[dataList.size()];
         for (int i = 0; i < dataList.size(); i++) {
             KeyValue j = dataList.get(i);
             titles[i] = j.getName();
@@ -141,6 +140,9 @@ public class PhotographyActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // mAdapter is only set once the market request succeeds, so a result arriving before that
         // finds it null.
+        if (mAdapter == null) {
+            return;
+        }
         Fragment fragment = mAdapter.getFragments().get(mCurrentSubFragmentSeq);
         fragment.onActivityResult(requestCode, resultCode, data);
     }
