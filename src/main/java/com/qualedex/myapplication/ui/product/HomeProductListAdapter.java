@@ -40,9 +40,9 @@ public class HomeProductListAdapter extends RecyclerViewAdapter<HomeListData> {
 
     @Override
     public int getItemCount() {
-        // One ad is inserted per full 7 products, capped at the number of ads. Example: 20
-        // products and 5 ads give 20 + 2 = 22; 70 products and 2 ads give 72.
-        int total = getDataCount() / SPAN_COUNT;
+        // One ad leads each block of up to 6 products, capped at the number of ads. Example: 20
+        // products and 5 ads give 20 + 4 = 24; 70 products and 2 ads give 72.
+        int total = (getDataCount() + SPAN_COUNT - 2) / (SPAN_COUNT - 1);
         if (total > mAdvCount) {
             //每7个位置插入一条广告，广告不足时全部插入
             return getDataCount() + mAdvCount;
