@@ -63,14 +63,11 @@ public class ProductImagesFragment extends BaseFragment {
         mImagesAdapter.setOnItemClickListener(new RecyclerViewAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
-                // Position 0 is taken to be the header, so it opens nothing. A tap on position n
-                // opens the browser at index n - 1 of a list whose first image has been removed.
-                if (position > 0) {
-                    ArrayList<String> images = new ArrayList<>();
-                    images.addAll(mProduct.getDetail_images());
-                    images.remove(0);
-                    AppController.startImageBrowseActivity(getActivity(), images, position - 1);
-                }
+                // The position counts from the first image, past the text header, so it opens the
+                // browser at the matching index of the full image list.
+                ArrayList<String> images = new ArrayList<>();
+                images.addAll(mProduct.getDetail_images());
+                AppController.startImageBrowseActivity(getActivity(), images, position);
             }
         });
         mRecyclerView.setAdapter(mImagesAdapter);
