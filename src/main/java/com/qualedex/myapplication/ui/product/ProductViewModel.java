@@ -24,7 +24,7 @@ public class ProductViewModel extends ViewModel implements AppScopeViewModel, On
 
     @Override
     protected void onCleared() {
-        AppDataSyncManager.Instance().addProductChangeListener(this);
+        AppDataSyncManager.Instance().removeProductChangeListener(this);
     }
 
     /**
