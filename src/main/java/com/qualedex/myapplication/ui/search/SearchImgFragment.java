@@ -294,7 +294,7 @@ public class SearchImgFragment extends BaseProductListFragment {
                     int error = jsonObject.optInt("error");
                     if (error == 0) {
                         // From here on, every page request and re-sort uses this URL. A malformed
-                        // JSON body only logs, and the loading view stays on.
+                        // JSON body hides the loading view and reports the failure.
                         mBase64Image = jsonObject.optString("url");
                         onListLoadData();
                     } else {
@@ -304,6 +304,8 @@ public class SearchImgFragment extends BaseProductListFragment {
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    ll_loading.setVisibility(View.GONE);
+                    onListPullLoadFailure("上传失败");
                 }
             }
 
