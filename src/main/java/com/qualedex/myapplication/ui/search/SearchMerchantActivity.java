@@ -31,7 +31,7 @@ import com.qualedex.myapplication.view.TagCloudFullView;
 import com.qualedex.myapplication.view.TagGridKeywordView;
 
 import java.util.ArrayList;
-import java.util.HashSet;
+import java.util.LinkedHashSet;
 import java.util.List;
 
 /**
@@ -335,15 +335,15 @@ public class SearchMerchantActivity extends BaseActivity implements View.OnClick
         if (mHistoryKeyword == null) {
             mHistoryKeyword = new ArrayList<>();
         }
-        // Adds, then removes duplicates through a HashSet. The set loses insertion order, so the
-        // stored order is arbitrary.
+        // Adds the keyword, then removes duplicates through a LinkedHashSet, which keeps insertion
+        // order, so the stored order runs from oldest to newest and a repeated keyword keeps its
+        // place.
         mHistoryKeyword.add(keyword);
-        HashSet hashSet = new HashSet(mHistoryKeyword);
+        LinkedHashSet<String> hashSet = new LinkedHashSet<>(mHistoryKeyword);
         mHistoryKeyword.clear();
         mHistoryKeyword.addAll(hashSet);
-        // Caps the history at 20. Only one entry is dropped per save, and because of the hash
-        // ordering that entry is not always the oldest.
-        if (mHistoryKeyword.size() > 20) {
+        // Caps the history at 20 by dropping the oldest entries.
+        while (mHistoryKeyword.size() > 20) {
             mHistoryKeyword.remove(0);
         }
         // The whole list is written on every save and read back by loadHistoryKeyword.
