@@ -81,7 +81,9 @@ public class UpdateDialogFragment extends DialogFragment implements View.OnClick
 				//申请权限
 				boolean isSuccess = PermissionCheckUtils.checkPermission(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE);
 				if (isSuccess) {
-					dismiss();
+					if (!update_force) {
+						dismiss();
+					}
 					if (mUpdateListener != null) {
 						mUpdateListener.onUpdate();
 					}
