@@ -128,12 +128,12 @@ public class BindMobileActivity extends BaseActivity implements View.OnClickList
 
     /**
      * Leaving is free once the mobile is verified. Otherwise the user must confirm, and confirming
-     * logs out the account, since an unbound account cannot be used. getUser() is dereferenced
-     * without a null check here.
+     * logs out the account, since an unbound account cannot be used. A missing cached user is
+     * treated as unverified.
      */
     private void clickBack() {
         User user = K3Application.getInstance().getUserManager().getUser();
-        if (user.isMobileVerified()) {
+        if (user != null && user.isMobileVerified()) {
             finish();
         } else {
             // Keeps repeated back presses from stacking a second confirm dialog on top of the one
@@ -203,7 +203,8 @@ public class BindMobileActivity extends BaseActivity implements View.OnClickList
         // The same submit button does two jobs. For an already verified user it checks the code
         // for the old number and moves on to BindMobile2Activity. Otherwise it binds the entered
         // number directly.
-        if (K3Application.getInstance().getUserManager().getUser().isMobileVerified()) {
+        User user = K3Application.getInstance().getUserManager().getUser();
+        if (user != null && user.isMobileVerified()) {
             httpRequestVerifyCode(mobile, smsCode);
         } else {
             httpRequestBind(mobile, smsCode);
@@ -262,7 +263,9 @@ public class BindMobileActivity extends BaseActivity implements View.OnClickList
                 showToast("验证码已发送，请注意查收");
                 // Starts the countdown. The first message lowers 60 to 59 right away, and each
                 // later tick follows one second after the previous.
-                mHandler.sendEmptyMessage(type);
+                if (mHandler != null) {
+                    mHandler.sendEmptyMessage(type);
+                }
             }
         });
         task.sendPost(this);
@@ -338,8 +341,10 @@ public class BindMobileActivity extends BaseActivity implements View.OnClickList
                 // The cached user is updated in place so that clickBack and other screens see the
                 // verified state without reloading.
                 User user = K3Application.getInstance().getUserManager().getUser();
-                user.setMobile(mobile);
-                user.setIs_mobile_verified(1);
+                if (user != null) {
+                    user.setMobile(mobile);
+                    user.setIs_mobile_verified(1);
+                }
                 finish();
             }
 
@@ -386,8 +391,7 @@ public class BindMobileActivity extends BaseActivity implements View.OnClickList
     @Override
     protected void onDestroy() {
         // Pending ticks are removed first so no callback touches views of a destroyed activity.
-        // Any message that arrives after this, such as a late onSuccess, would fail on the null
-        // field.
+        // A late onSuccess after this sees the null field and starts no countdown.
         if (mHandler != null) {
             mHandler.removeMessages(REQUEST_CODE_TYPE_MSG);
             mHandler = null;
