@@ -145,10 +145,9 @@ public class LoginPlatformNewFragment extends BaseFragment implements View.OnCli
                     }
                 });
                 mDialog.show();
+            } else {
+                AppController.sendLoginBroadcast(getActivity());
             }
-        } else {
-            // Reached when storing the user did not leave the manager logged in.
-            AppController.sendLoginBroadcast(getActivity());
         }
     }
 }
