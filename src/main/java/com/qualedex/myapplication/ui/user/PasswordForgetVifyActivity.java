@@ -113,7 +113,9 @@ public class PasswordForgetVifyActivity extends BaseActivity implements View.OnC
             @Override
             public void onSuccess(String data) {
                 showToast("验证码已发送，请注意查收");
-                mHandler.sendEmptyMessage(type);
+                if (mHandler != null) {
+                    mHandler.sendEmptyMessage(type);
+                }
             }
 
             @Override
@@ -157,7 +159,7 @@ public class PasswordForgetVifyActivity extends BaseActivity implements View.OnC
             public void onSuccess(String data) {
                 Intent intent = new Intent(getActivity(), PasswordForgetModifyActivity.class);
                 intent.putExtra("username", mUsername);
-                intent.putExtra("mobile", mMobile);
+                intent.putExtra("mobile", mobile);
                 startActivity(intent);
                 finish();
             }
