@@ -52,7 +52,7 @@ public class UserRegisterActivity extends BaseActivity implements View.OnClickLi
     private EditText et_wechat;
 
     /**
-     * Created with the activity, so the countdown works without any null check in onSuccess. It is
+     * Created with the activity; onSuccess checks it for null since a reply may arrive late. It is
      * cleared only in onDestroy.
      */
     private Handler mHandler = new MyHandler();
@@ -262,7 +262,9 @@ public class UserRegisterActivity extends BaseActivity implements View.OnClickLi
                 showToast("验证码已发送，请注意查收");
                 // The first message starts the countdown, and MyHandler then queues each later
                 // tick itself.
-                mHandler.sendEmptyMessage(type);
+                if (mHandler != null) {
+                    mHandler.sendEmptyMessage(type);
+                }
             }
 
             @Override
