@@ -1,6 +1,7 @@
 package com.qualedex.myapplication.util;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
@@ -189,7 +190,11 @@ public class ShareSDKUtils {
         intent.setAction(Intent.ACTION_SEND);
         intent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(file));
         // Request code 300 is what the caller's onActivityResult will receive.
-        activity.startActivityForResult(intent, 300);
+        try {
+            activity.startActivityForResult(intent, 300);
+        } catch (ActivityNotFoundException e) {
+            UIUtils.showToast("未安装微信客户端");
+        }
     }
 
     /**
@@ -222,7 +227,11 @@ public class ShareSDKUtils {
             intent.setAction(Intent.ACTION_SEND);
             intent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(files.get(0)));
         }
-        activity.startActivityForResult(intent, 300);
+        try {
+            activity.startActivityForResult(intent, 300);
+        } catch (ActivityNotFoundException e) {
+            UIUtils.showToast("未安装微信客户端");
+        }
     }
 
     /**
