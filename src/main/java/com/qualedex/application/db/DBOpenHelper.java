@@ -30,6 +30,7 @@ public class DBOpenHelper extends SQLiteOpenHelper {
             sqLiteDatabase.setTransactionSuccessful();
         } catch (Exception e) {
             sqLiteDatabase.endTransaction();
+            throw e;
         }
         sqLiteDatabase.endTransaction();
     }
