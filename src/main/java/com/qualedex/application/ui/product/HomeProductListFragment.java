@@ -128,7 +128,9 @@ public class HomeProductListFragment extends BaseListFragment<HomeListData> {
 
             @Override
             public void onSuccess(AdvInfoResponse responseInfo) {
-                List<HomeListData> datas = productAdvToHomeUIProduct(responseInfo.AD_APPQ.items, responseInfo.AD_APPRS.items);
+                List<HomeListData> datas = productAdvToHomeUIProduct(
+                        responseInfo.AD_APPQ != null ? responseInfo.AD_APPQ.items : null,
+                        responseInfo.AD_APPRS != null ? responseInfo.AD_APPRS.items : null);
                 if (responseInfo.ADBANNER != null) {
                     List<ProductAdvert> items = responseInfo.ADBANNER.items;
                     int step = 7;
