@@ -272,6 +272,8 @@ public class PersonalCenterCJFragment extends BaseReceiverFragment implements Vi
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    dismissProgressDialog();
+                    showToast("上传失败");
                 }
             }
 
