@@ -67,9 +67,9 @@ public class MyFollowMerchantListFragment extends BaseMerchantListFragment {
                 switch (selectIndex) {
                     case 1: {
                         // 区域筛选
-                        AnalyticsUtils.onEvent(getLifecycleActivity(), "seller_area", bean.getName());
-                        // The null check comes after bean.getName() above, so a null bean would
-                        // already have thrown there.
+                        if (bean != null) {
+                            AnalyticsUtils.onEvent(getLifecycleActivity(), "seller_area", bean.getName());
+                        }
                         if (bean == null || TextUtils.isEmpty(bean.getKey())) {
                             mHashMap.remove("district");
                         } else {
