@@ -74,9 +74,9 @@ public class MyFollowMerchantListFragment extends BaseMerchantListFragment {
                         mHashMap.put("supplier_type", keyValue.getKey());
                         break;
                     case 1:
-                        // keyValue is dereferenced here before the null check below, so the null
-                        // branch only guards the key.
-                        AnalyticsUtils.onEvent(getActivity(), "seller_area", keyValue.getName());
+                        if (keyValue != null) {
+                            AnalyticsUtils.onEvent(getActivity(), "seller_area", keyValue.getName());
+                        }
                         if (keyValue != null && !TextUtils.isEmpty(keyValue.getKey())) {
                             mHashMap.put("district", keyValue.getKey() + ":" + keyValue.getName());
                         } else {
