@@ -55,9 +55,12 @@ public abstract class BasePermissionsFragment extends BaseFragment {
     }
 
     /**
-     * Returns true for an empty array, since no entry is PERMISSION_DENIED.
+     * Returns false for an empty array, which an interrupted request delivers.
      */
     private boolean hasAllPermissionsGranted(int[] grantResults) {
+        if (grantResults.length == 0) {
+            return false;
+        }
         for (int grantResult : grantResults) {
             if (grantResult == PackageManager.PERMISSION_DENIED) {
                 return false;
