@@ -88,7 +88,7 @@ public abstract class LaraFragment extends Fragment {
         PermissionCheckCallback callback = mPermissionCheckCallback;
         mPermissionCheckCallback = null;
         String[] denied = LaraActivity.getDeniedPermissions(permissions, grantResults);
-        if (denied.length == 0) {
+        if (grantResults.length > 0 && denied.length == 0) {
             callback.onPermissionsGranted(permissions);
         } else {
             callback.onPermissionDenied(denied);
