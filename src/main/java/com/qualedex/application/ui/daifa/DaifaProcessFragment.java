@@ -44,8 +44,7 @@ public class DaifaProcessFragment extends BaseFragment {
         if (tv_content == null) {
             mContent = content;
         } else {
-            // Unlike the buffered path, content is not checked for empty here.
-            tv_content.setText(Html.fromHtml(content));
+            tv_content.setText(TextUtils.isEmpty(content) ? "" : Html.fromHtml(content));
         }
     }
 }
