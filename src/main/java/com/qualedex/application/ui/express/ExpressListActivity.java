@@ -136,11 +136,14 @@ public class ExpressListActivity extends BaseActivity {
     }
 
     /**
-     * Assumes updateUI has already run; before the list loads mAdapter is null.
+     * Before the list loads mAdapter is null, and a result is not forwarded.
      */
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+        if (mAdapter == null) {
+            return;
+        }
 
         Fragment fragment = mAdapter.getFragments().get(mCurrentSubFragmentSeq);
         fragment.onActivityResult(requestCode, resultCode, data);
