@@ -128,11 +128,14 @@ public class ExpressListActivity extends BaseActivity {
 
     /**
      * Results go only to the fragment of the currently selected tab; mAdapter is set only after
-     * the list loads, so a result arriving earlier finds it null.
+     * the list loads, so a result arriving earlier is not forwarded.
      */
     @Override
     public void onActivityResult( int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+        if (mAdapter == null) {
+            return;
+        }
         mAdapter.getFragments().get(mCurrentSubFragmentSeq).onActivityResult(requestCode, resultCode, data);
     }
 
