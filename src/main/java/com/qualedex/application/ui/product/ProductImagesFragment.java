@@ -61,17 +61,12 @@ public class ProductImagesFragment extends BaseFragment {
         mImagesAdapter.setOnItemClickListener(new RecyclerViewAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View itemView, int position) {
-                // Taps at position 0 are ignored; a position above 0 is turned into a browser
-                // index by taking one off.
-                if (position > 0) {
-                    // 查看原始比例大图
-                    ArrayList<String> images = new ArrayList<>();
-                    images.addAll(mProduct.getDetail_images());
-                    // Drops the first image before browsing, so the browser list starts at the
-                    // second detail image.
-                    images.remove(0);
-                    AppController.startImageBrowseActivity(getLifecycleActivity(), images, position - 1);
-                }
+                // The position counts from the first image, past the text header, so it is the
+                // browser index in the full image list.
+                // 查看原始比例大图
+                ArrayList<String> images = new ArrayList<>();
+                images.addAll(mProduct.getDetail_images());
+                AppController.startImageBrowseActivity(getLifecycleActivity(), images, position);
             }
         });
 
