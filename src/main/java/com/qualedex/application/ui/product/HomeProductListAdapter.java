@@ -35,7 +35,8 @@ public class HomeProductListAdapter extends RecyclerViewAdapter<HomeListData> {
 
     @Override
     public int getItemCount() {
-        int count0 = getDataCount() / SPAN_COUNT;
+        // one ad leads each block of up to SPAN_COUNT - 1 products, as getItem places them
+        int count0 = (getDataCount() + SPAN_COUNT - 2) / (SPAN_COUNT - 1);
         if (count0 > mAdvCount) {
             return getDataCount() + mAdvCount;
         }
