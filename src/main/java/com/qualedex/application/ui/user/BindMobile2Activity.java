@@ -113,7 +113,9 @@ public class BindMobile2Activity extends BaseActivity implements View.OnClickLis
             @Override
             public void onSuccess(String result) {
                 showToast("验证码已发送，请注意查收");
-                mHandler.sendEmptyMessage(type);
+                if (mHandler != null) {
+                    mHandler.sendEmptyMessage(type);
+                }
             }
 
             @Override
