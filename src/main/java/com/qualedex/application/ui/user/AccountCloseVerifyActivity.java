@@ -87,7 +87,9 @@ public class AccountCloseVerifyActivity extends BaseBindingActivity<ActivityAcco
             @Override
             public void onSuccess(String result) {
                 showToast("验证码已发送，请注意查收");
-                mHandler.sendEmptyMessage(REQUEST_CODE_TYPE_MSG);
+                if (mHandler != null) {
+                    mHandler.sendEmptyMessage(REQUEST_CODE_TYPE_MSG);
+                }
             }
 
             @Override
