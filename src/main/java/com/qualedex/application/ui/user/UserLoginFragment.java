@@ -158,6 +158,10 @@ public class UserLoginFragment extends BaseFragment implements BaseFragment.OnFr
      * 第三方登录
      */
     private void clickOtherLogin(final String type) {
+        if (!mAgree) {
+            showDialogToast(getString(R.string.login_agreement_tips));
+            return;
+        }
         if (ShareSDKUtils.TYPE_WEIXIN.equals(type)) {
             if (!K3Utils.isWeixinInstalled(getLifecycleActivity())) {
                 showToast("未安装微信客户端");
