@@ -141,9 +141,12 @@ public class LoginPlatformBindFragment extends BaseFragment implements View.OnCl
      * @param password
      */
     private void httpRequestThirdLogin(String username, String password) {
-        // Assumes a platform user is present. initView tolerates a null one, but here a null would
-        // throw.
+        // Without a platform user, as initView also allows, a message is shown and nothing is sent.
         ShareUser shareUser = K3Application.getInstance().getUserManager().getShareUser();
+        if (shareUser == null) {
+            showToast("授权信息已失效，请重新授权登录");
+            return;
+        }
         // Both branches send the same third-party profile along with the entered account
         // credentials. They differ only in the endpoint task used.
         if (shareUser.getPlatformName().equals(ShareSDKUtils.TYPE_QQ)) {
