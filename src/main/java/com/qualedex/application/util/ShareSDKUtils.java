@@ -1,6 +1,7 @@
 package com.qualedex.application.util;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
@@ -191,7 +192,11 @@ public class ShareSDKUtils {
         intent.putExtra(Intent.EXTRA_STREAM, uri);
         // Request code 300 is used by both Moments overloads, so the result cannot tell them
         // apart.
-        activity.startActivityForResult(intent, 300);
+        try {
+            activity.startActivityForResult(intent, 300);
+        } catch (ActivityNotFoundException e) {
+            UIUtils.showToast("未安装微信客户端");
+        }
     }
 
     public static void share(Activity activity, String text, List<File> file) {
@@ -233,7 +238,11 @@ public class ShareSDKUtils {
             intent.setAction(Intent.ACTION_SEND);
             intent.putExtra(Intent.EXTRA_STREAM, uri);
         }
-        activity.startActivityForResult(intent, 300);
+        try {
+            activity.startActivityForResult(intent, 300);
+        } catch (ActivityNotFoundException e) {
+            UIUtils.showToast("未安装微信客户端");
+        }
     }
 
     public static void login(Context context, String platformName, PlatformActionListener callback) {
