@@ -27,6 +27,7 @@ import com.qualedex.application.ui.splash.SplashActivity;
 import com.qualedex.component.utils.SharedPreferencesUtils;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -128,6 +129,15 @@ public class StartTest extends AppTestBase {
         MainActivity main = start(MainActivity.class, new Intent(Intent.ACTION_VIEW, Uri.parse("k3://open?type=info&data=hello")));
         String shown = texts(next(main, CommonDetailActivity.class).getWindow().getDecorView());
         assertTrue(shown, shown.contains("扫描结果") && shown.contains("hello"));
+    }
+
+    /** A "browser" link whose address no app here opens leaves the main screen as it is. */
+    @Test
+    public void browserLinkWithNoAppToOpenItKeepsTheMainScreen() {
+        SharedPreferencesUtils.putBoolean("privacy_agreement", true);
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        MainActivity main = start(MainActivity.class, new Intent(Intent.ACTION_VIEW, Uri.parse("k3://open?type=browser&data=https://service.example/a.html")));
+        assertFalse(main.isFinishing());
     }
 
     /** When the server offers a newer version than the app's, the main screen offers the update. */
