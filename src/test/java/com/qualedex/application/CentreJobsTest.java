@@ -307,6 +307,17 @@ public class CentreJobsTest extends AppTestBase {
         assertTrue(shadowOf((WebView) web.findViewById(R.id.webView)).getLastLoadedUrl().startsWith(server.url() + "/a.html"));
     }
 
+    /** A pushed message's notification can be swiped away. */
+    @Test
+    public void pushedNotificationCanBeDismissed() {
+        android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
+        new GtPushIntentService().onReceiveMessageData(app, new GTTransmitMessage(
+                "{\"id\":\"9\",\"type\":2,\"title\":\"新款到货\",\"msg\":\"木棉服饰上新\",\"level\":1}".getBytes(java.nio.charset.StandardCharsets.UTF_8)));
+        idle(200);
+        android.app.Notification n = shadowOf((android.app.NotificationManager) app.getSystemService(android.content.Context.NOTIFICATION_SERVICE)).getAllNotifications().get(0);
+        assertEquals(0, n.flags & android.app.Notification.FLAG_ONGOING_EVENT);
+    }
+
     /** Web container: the seller centre's top-up page from the server calls the bridge's open(), which opens the product it names. */
     @Test
     public void webBridge() {
