@@ -1,9 +1,11 @@
 package com.qualedex.application;
 
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.webkit.WebView;
 
 import com.qualedex.application.ui.daifa.DaifaActivity;
@@ -13,6 +15,11 @@ import com.qualedex.application.ui.webview.WebViewContentActivity;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
 
 @Config(qualifiers = "w360dp-h800dp")
 public class ServiceJobsTest extends AppTestBase {
@@ -59,5 +66,24 @@ public class ServiceJobsTest extends AppTestBase {
         click(root(detail), "商家动态");
         DynamicActivity news = next(detail, DynamicActivity.class);
         waitUntil(() -> texts(root(news)).contains("本月模特拍摄八折"));
+    }
+
+    /** A package opened by its id alone (a "photo" link) whose studio is not found: its phone dials nothing. */
+    @Test
+    public void serviceByIdWithoutItsStudio() {
+        List<Map<String, Object>> services = server.catalogList("services");
+        Map<String, Object> orphan = new HashMap<>(services.get(0));
+        orphan.put("id", "409");
+        orphan.put("uid", "309");
+        services.add(orphan);
+        try {
+            Intent intent = new Intent().putExtra(PhotographyServiceDetailActivity.EXTRA_PHOTOGRAPHY_SERVICE_ID, "409");
+            PhotographyServiceDetailActivity service = start(PhotographyServiceDetailActivity.class, intent);
+            waitUntil(() -> "影棚不存在".equals(ShadowToast.getTextOfLatestToast()));
+            service.findViewById(R.id.iv_contact_phone).performClick();
+            assertNull(shadowOf(service).getNextStartedActivity());
+        } finally {
+            services.remove(orphan);
+        }
     }
 }
