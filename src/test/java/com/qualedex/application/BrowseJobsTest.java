@@ -87,6 +87,14 @@ public class BrowseJobsTest extends AppTestBase {
         }
     }
 
+    /** Under its banner the home feed shows each product after the eight recommended ones. */
+    @Test
+    public void homeFeedShowsEachProductUnderItsBanner() {
+        View feed = tab(start(MainActivity.class, new Intent()), 0).findViewById(R.id.containerFrameLayout);
+        waitUntil(() -> texts(feed).contains("北岸&BA110"));
+        assertTrue(texts(feed).contains("北岸&BA111"));
+    }
+
     @Test
     public void homeTilesNeedLoginThenOpenTheirProductListAndLink() {
         MainActivity main = start(MainActivity.class, new Intent());
