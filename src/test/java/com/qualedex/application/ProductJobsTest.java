@@ -134,6 +134,17 @@ public class ProductJobsTest extends AppTestBase {
         waitUntil(() -> "图片已保存到相册".equals(ShadowToast.getTextOfLatestToast()));
     }
 
+    /** A tap on a detail picture below the detail text opens that picture among all of them. */
+    @Test
+    public void detailPictureOpensInTheBrowser() {
+        ProductDetailActivity a = detail("木棉&MM101", "木棉服饰");
+        RecyclerView images = a.findViewById(R.id.viewPager).findViewById(R.id.recyclerView);
+        idle(100);
+        images.getChildAt(1).performClick(); // the first picture
+        ImageBrowseActivity b = next(a, ImageBrowseActivity.class);
+        assertEquals("1/2\n下载\n", texts(b.findViewById(R.id.tv_indicator).getRootView()));
+    }
+
     @Test
     public void downloadProductVideoToTheAlbum() {
         ProductDetailActivity a = detail("木棉&MM102", "木棉服饰");
