@@ -157,6 +157,26 @@ public class StartTest extends AppTestBase {
         }
     }
 
+    /** An update this version must take (at or below the forced code) stays up once its button opened the market. */
+    @Test
+    public void forcedUpdateStaysAfterItsButtonOpensTheMarket() {
+        Map<String, Object> upgrade = server.catalog("upgrade");
+        upgrade.put("version_code", 226);
+        upgrade.put("force_update_version_code", 225);
+        try {
+            MainActivity main = start(MainActivity.class, new Intent());
+            waitUntil(() -> main.getSupportFragmentManager().findFragmentByTag("updateFragment") != null);
+            DialogFragment update = (DialogFragment) main.getSupportFragmentManager().findFragmentByTag("updateFragment");
+            click(update.getDialog().getWindow().getDecorView(), "立即更新");
+            idle(100);
+            assertEquals("market://details?id=com.qualedex.application", shadowOf(main).getNextStartedActivity().getDataString());
+            assertTrue(update.getDialog() != null && update.getDialog().isShowing());
+        } finally {
+            upgrade.put("version_code", 0);
+            upgrade.put("force_update_version_code", 0);
+        }
+    }
+
     /** A week after the first run the main screen asks for a store score; agreeing opens the market. */
     @Test
     public void storeScoreIsAskedAWeekAfterTheFirstRun() {
