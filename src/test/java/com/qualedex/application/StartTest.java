@@ -62,6 +62,15 @@ public class StartTest extends AppTestBase {
         assertNull(shadowOf(again).getNextStartedActivity());
     }
 
+    /** A splash left with back before its 3 s opens nothing after them. */
+    @Test
+    public void splashLeftWithBackOpensNothing() {
+        SplashActivity splash = start(SplashActivity.class, new Intent());
+        splash.onBackPressed();
+        idle(3500);
+        assertNull(shadowOf(splash).getNextStartedActivity());
+    }
+
     /**
      * With a splash advert on the server the splash shows it past its own 3 s; a tap on it counts the
      * click, opens the next screen and over it the advert's page.
