@@ -185,6 +185,17 @@ public class AccountJobsTest extends AppTestBase {
         assertEquals(mobile, K3Application.getInstance().getUserManager().getUser().getMobile());
     }
 
+    /** QQ sign-in on the login screen is refused until the agreement is ticked, as password login is. */
+    @Test
+    public void platformLoginNeedsAgreement() {
+        PackageInfo info = new PackageInfo();
+        info.packageName = "com.tencent.mobileqq";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(info);
+        Activity login = fromTab(0, "一件代发", UserLoginActivity.class);
+        login.findViewById(R.id.btn_qq).performClick();
+        assertTrue(texts(dialog()).contains(login.getString(R.string.login_agreement_tips)));
+    }
+
     /** QQ sign-in makes a new account without a mobile: the bind-mobile prompt leads to binding one. */
     @Test
     public void qqNewAccountBindsMobile() {
