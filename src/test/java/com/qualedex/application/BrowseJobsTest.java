@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -146,6 +147,28 @@ public class BrowseJobsTest extends AppTestBase {
         String groups = texts(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView());
         assertTrue(groups, groups.contains("袖长") && !groups.contains("裤长") && groups.contains("价格"));
         assertEquals(groups, groups.indexOf("价格"), groups.lastIndexOf("价格"));
+    }
+
+    /** An attribute group keeps one option: one picked while the group was open gives way to a later pick. */
+    @Test
+    public void attributeFilterKeepsOneOptionOfAGroup() {
+        splash();
+        View list = tab(start(MainActivity.class, new Intent()), 2);
+        waitUntil(() -> texts(list).contains("北岸&BA105"));
+        list.findViewById(R.id.btn_attribute).performClick();
+        idle(100);
+        View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        TextView fabric = popup.findViewById(R.id.tv_selected); // the first group, 面料, shows three of its four options
+        fabric.performClick();
+        idle(100);
+        click(popup, "牛仔布");
+        fabric.performClick();
+        idle(100);
+        click(popup, "雪纺");
+        assertEquals("雪纺", fabric.getText().toString());
+        click(popup, "确定");
+        waitUntil(() -> !texts(list).contains("BA105"));
+        assertTrue(texts(list).contains("木棉&MM101"));
     }
 
     @Test
