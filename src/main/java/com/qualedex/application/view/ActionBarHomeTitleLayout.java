@@ -74,7 +74,7 @@ public class ActionBarHomeTitleLayout extends RelativeLayout {
         actionbar_right_btn = (Button) mView.findViewById(R.id.actionbar_right_btn);
         actionbar_right_img = (ImageButton) mView.findViewById(R.id.actionbar_right_img);
         actionbar_right_tips = (TextView) mView.findViewById(R.id.actionbar_right_tips);
-        actionbar_bottom_line = (View) mView.findViewById(R.id.actionbar_bottom_line);
+        actionbar_bottom_line = mView.findViewById(R.id.actionbar_bottom_line);
         rl_logo = mView.findViewById(R.id.rl_logo);
         rl_search = mView.findViewById(R.id.rl_search);
         tvSearch = mView.findViewById(R.id.tvSearch);
