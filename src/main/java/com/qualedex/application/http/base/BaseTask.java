@@ -186,7 +186,7 @@ public abstract class BaseTask<T> implements BaseResponseParser {
         StringBuilder builder = new StringBuilder();
         builder.append(K3Config.BASE_KEY);
         for (Map.Entry<String, RequestParams.ValueWrapper> entry : sortMap.entrySet()) {
-            RequestParams.ValueWrapper valueWrapper = (RequestParams.ValueWrapper) entry.getValue();
+            RequestParams.ValueWrapper valueWrapper = entry.getValue();
             builder.append(valueWrapper.key).append(valueWrapper.value);
         }
         builder.append(K3Config.BASE_KEY);
