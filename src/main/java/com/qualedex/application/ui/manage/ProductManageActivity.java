@@ -89,7 +89,7 @@ public class ProductManageActivity extends BaseActivity implements BaseFragment.
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        ((Fragment) mViewPagerAdapter.getFragments().get(mCurrentSubFragmentSeq)).onActivityResult(requestCode, resultCode, data);
+        mViewPagerAdapter.getFragments().get(mCurrentSubFragmentSeq).onActivityResult(requestCode, resultCode, data);
     }
 
     @Override
