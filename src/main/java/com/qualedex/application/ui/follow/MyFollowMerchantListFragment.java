@@ -172,7 +172,7 @@ public class MyFollowMerchantListFragment extends BaseMerchantListFragment {
 
     @Override
     public void onItemChildClick(View v, int position) {
-        final Merchant merchant = (Merchant) mRecyclerAdapter.getItem(position);
+        final Merchant merchant = mRecyclerAdapter.getItem(position);
         switch (v.getId()) {
             case R.id.btn_merchant: {
                 AppController.startMerchantDetailActivity(getLifecycleActivity(), merchant.getUid());
@@ -212,7 +212,7 @@ public class MyFollowMerchantListFragment extends BaseMerchantListFragment {
 
     @Override
     public void onItemClick(View v, int position) {
-        Merchant merchant = (Merchant) mRecyclerAdapter.getItem(position);
+        Merchant merchant = mRecyclerAdapter.getItem(position);
         AppController.startMerchantDetailActivity(getLifecycleActivity(), merchant.getUid());
     }
 }
