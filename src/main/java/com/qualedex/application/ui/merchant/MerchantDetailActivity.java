@@ -256,7 +256,7 @@ public class MerchantDetailActivity extends BaseReceiverActivity implements View
         mProductListAdapter.setOnItemClickListener(new RecyclerViewAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
-                Product product = (Product) mProductListAdapter.getItem(position);
+                Product product = mProductListAdapter.getItem(position);
                 AppController.startProductDetailActivity(getActivity(), product.getId());
             }
         });
@@ -264,7 +264,7 @@ public class MerchantDetailActivity extends BaseReceiverActivity implements View
         mProductListAdapter.setOnItemChildClickListener(new RecyclerViewAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(View view, int position) {
-                Product product = (Product) mProductListAdapter.getItem(position);
+                Product product = mProductListAdapter.getItem(position);
                 clickProductFollow(product);
             }
         });
