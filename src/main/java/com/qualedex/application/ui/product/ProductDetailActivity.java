@@ -244,7 +244,7 @@ public class ProductDetailActivity extends BaseReceiverActivity implements View.
                 // background bar is hidden and the action bar is opaque.
                 float progress = ScrollUtils.getFloat((float) scrollY / 180, start, end);
                 mViewActionbarBg.setAlpha((float) 1 - progress);
-                mActionBarLayout.setAlpha(ScrollUtils.getFloat((float) progress, start, end));
+                mActionBarLayout.setAlpha(ScrollUtils.getFloat(progress, start, end));
             }
 
             @Override
