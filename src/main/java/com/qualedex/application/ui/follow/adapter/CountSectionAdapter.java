@@ -106,8 +106,7 @@ public class CountSectionAdapter extends SectionedRecyclerViewAdapter<CountHeade
 
     @Override
     protected void onBindItemViewHolder(CountItemViewHolder holder, int section, int position) {
-        // The cast means every entry of a section's list must be a Product.
-        final Product product = (Product) products.get(section).getList().get(position);
+        final Product product = products.get(section).getList().get(position);
         // The history keeps brand and article number together under "name", read back as the brand.
         holder.setText(R.id.tv_name, product.getBrand());
         holder.setText(R.id.tv_price, K3Utils.getProductPrice(product.getPrice()));
