@@ -112,15 +112,15 @@ public class MyStandardVideoPlayer extends StandardGSYVideoPlayer {
     @Override
     protected void onClickUiToggle() {
         super.onClickUiToggle();
-        if (mCurrentState == 1) {
+        if (mCurrentState == CURRENT_STATE_PREPAREING) {
             tv_restart.setVisibility(INVISIBLE);
-        } else if (mCurrentState == 2) {
+        } else if (mCurrentState == CURRENT_STATE_PLAYING) {
             tv_restart.setVisibility(INVISIBLE);
-        } else if (mCurrentState == 5) {
+        } else if (mCurrentState == CURRENT_STATE_PAUSE) {
             tv_restart.setVisibility(INVISIBLE);
-        } else if (mCurrentState == 6) {
+        } else if (mCurrentState == CURRENT_STATE_AUTO_COMPLETE) {
             tv_restart.setVisibility(VISIBLE);
-        } else if (mCurrentState == 3) {
+        } else if (mCurrentState == CURRENT_STATE_PLAYING_BUFFERING_START) {
             tv_restart.setVisibility(INVISIBLE);
         }
     }
@@ -129,22 +129,22 @@ public class MyStandardVideoPlayer extends StandardGSYVideoPlayer {
     protected void setStateAndUi(int state) {
         super.setStateAndUi(state);
         switch (mCurrentState) {
-            case 0:
+            case CURRENT_STATE_NORMAL:
                 setViewShowState(tv_restart, INVISIBLE);
                 break;
-            case 1:
+            case CURRENT_STATE_PREPAREING:
                 setViewShowState(tv_restart, INVISIBLE);
                 break;
-            case 2:
+            case CURRENT_STATE_PLAYING:
                 setViewShowState(tv_restart, INVISIBLE);
                 break;
-            case 5:
+            case CURRENT_STATE_PAUSE:
                 setViewShowState(tv_restart, INVISIBLE);
                 break;
-            case 6:
+            case CURRENT_STATE_AUTO_COMPLETE:
                 setViewShowState(tv_restart, VISIBLE);
                 break;
-            case 7:
+            case CURRENT_STATE_ERROR:
                 setViewShowState(tv_restart, INVISIBLE);
                 break;
         }
