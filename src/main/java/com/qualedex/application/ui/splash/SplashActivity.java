@@ -122,7 +122,7 @@ public class SplashActivity extends BaseBindingActivity<ActivitySplashBinding> i
      * 获取筛选列表
      */
     private void httpRequestFilterMenu() {
-        SearchTask.SearchFilterMenuTask task = new SearchTask.SearchFilterMenuTask(1);
+        SearchTask.SearchFilterMenuTask task = new SearchTask.SearchFilterMenuTask(SearchTask.SearchFilterMenuTask.TYPE_PRODUCT);
         task.setCallback(new HttpResponseHandler<FilterMenu>() {
             @Override
             public void onSuccess(FilterMenu data) {
@@ -135,7 +135,7 @@ public class SplashActivity extends BaseBindingActivity<ActivitySplashBinding> i
         });
         task.sendPost(TAG);
 
-        SearchTask.SearchFilterMenuTask  task2 = new SearchTask.SearchFilterMenuTask(2);
+        SearchTask.SearchFilterMenuTask  task2 = new SearchTask.SearchFilterMenuTask(SearchTask.SearchFilterMenuTask.TYPE_SUPPLIER);
         task2.setCallback(new HttpResponseHandler<FilterMenu>() {
             @Override
             public void onSuccess(FilterMenu data) {
