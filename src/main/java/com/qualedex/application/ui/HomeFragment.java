@@ -444,7 +444,7 @@ public class HomeFragment extends BaseBindingFragment<FragmentHomeBinding> {
 
     private void httpRequestAdvertisement() {
         // 轮播广告
-        CommonTask.AdvertisementTask task = new CommonTask.AdvertisementTask(1);
+        CommonTask.AdvertisementTask task = new CommonTask.AdvertisementTask(CommonTask.AdvertisementTask.HOMEPAGE);
         task.setCallback(new HttpResponseHandler<List<Advertisement>>() {
             @Override
             public void onFailure(int errNo, String strMsg) {

@@ -462,7 +462,7 @@ public class HomeFragment2 extends BaseBindingFragment<FragmentHome2Binding> {
      * 请求广告条数据
      */
     private void httpRequestAdvertisement() {
-        CommonTask.AdvertisementTask task = new CommonTask.AdvertisementTask(1);
+        CommonTask.AdvertisementTask task = new CommonTask.AdvertisementTask(CommonTask.AdvertisementTask.HOMEPAGE);
         task.setCallback(new HttpResponseHandler<List<Advertisement>>() {
 
             @Override

@@ -104,7 +104,7 @@ public class PhotographyListFragment extends BaseListFragment<Photography> {
 
     private void httpRequestAdv() {
         // Requests advertisements of type 2 to fill the carousel header.
-        CommonTask.AdvertisementTask task = new CommonTask.AdvertisementTask(2);
+        CommonTask.AdvertisementTask task = new CommonTask.AdvertisementTask(CommonTask.AdvertisementTask.PHOTOGRAPHY);
         task.setCallback(new HttpResponseHandler<List<Advertisement>>() {
             @Override
             public void onFailure(int statusCode, String msg) {
