@@ -522,7 +522,7 @@ public class HomeFragment extends BaseBindingFragment<FragmentHomeBinding> {
 
     private void httpRequestRecommendList() {
         // Eight products are requested, the same as the placeholder count.
-        ProductTask.ProductListTask task = new ProductTask.ProductListTask(1, 1, 8);
+        ProductTask.ProductListTask task = new ProductTask.ProductListTask(ProductTask.ProductListTask.DEFAULT, 1, 8);
         task.setCallback(new HttpResponseHandler<Group<Product>>() {
             @Override
             public void onSuccess(Group<Product> group) {

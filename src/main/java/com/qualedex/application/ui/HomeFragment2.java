@@ -565,7 +565,7 @@ public class HomeFragment2 extends BaseBindingFragment<FragmentHome2Binding> {
      * 获取产品列表
      */
     private void httpRequestProductList() {
-        ProductTask.ProductListTask task = new ProductTask.ProductListTask(1, mPageIndex, null, null);
+        ProductTask.ProductListTask task = new ProductTask.ProductListTask(ProductTask.ProductListTask.DEFAULT, mPageIndex, null, null);
         task.setCallback(new HttpResponseHandler<Group<Product>>() {
 
             @Override

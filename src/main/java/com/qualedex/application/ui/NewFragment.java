@@ -111,7 +111,7 @@ public class NewFragment extends BaseProductListFragment
         Logger.d(TAG, whereKey);
         // The first argument 2 selects this tab's product list, passed to ProductListTask as
         // given.
-        ProductTask.ProductListTask task = new ProductTask.ProductListTask(2, page, whereKey, mSort);
+        ProductTask.ProductListTask task = new ProductTask.ProductListTask(ProductTask.ProductListTask.NEW, page, whereKey, mSort);
         task.setCallback(new HttpResponseHandler<Group<Product>>() {
 
             @Override

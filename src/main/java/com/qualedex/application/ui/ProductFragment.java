@@ -230,7 +230,7 @@ public class ProductFragment extends BaseProductListFragment {
         String _wherehql = K3Utils.whereKeyConcat(mHashMap);
 
         ProductTask.ProductListTask task =
-                new ProductTask.ProductListTask(4, page, _wherehql, mSort, null, "");
+                new ProductTask.ProductListTask(ProductTask.ProductListTask.CATEGORY, page, _wherehql, mSort, null, "");
         task.setCallback(new HttpResponseHandler<Group<Product>>() {
             @Override
             public void onFailure(int errorCode, String errorMessage) {

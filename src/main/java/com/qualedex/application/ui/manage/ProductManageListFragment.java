@@ -94,7 +94,7 @@ public class ProductManageListFragment extends BaseProductListFragment {
     protected void onListPullLoad(int page) {
         String whereKey = K3Utils.whereKeyConcat(mHashMap);
         // The state argument is not passed to the request, so all three pages send the same query.
-        ProductTask.ProductListTask task = new ProductTask.ProductListTask(4, page, whereKey, "");
+        ProductTask.ProductListTask task = new ProductTask.ProductListTask(ProductTask.ProductListTask.CATEGORY, page, whereKey, "");
         task.setCallback(new HttpResponseHandler<Group<Product>>() {
             @Override
             public void onFailure(int errorCode, String message) {

@@ -419,7 +419,7 @@ public class MerchantDetailActivity extends BaseReceiverActivity implements View
         // A fresh task is created per call with the current page, filter, sort and merchant id
         // captured at that moment.
         final int page = mPageIndex;
-        ProductTask.ProductListTask task = new ProductTask.ProductListTask(3, mPageIndex, where, mSort, mMerchantId);
+        ProductTask.ProductListTask task = new ProductTask.ProductListTask(ProductTask.ProductListTask.HOMEPAGE, mPageIndex, where, mSort, mMerchantId);
         task.setCallback(new HttpResponseHandler<Group<Product>>() {
             @Override
             public void onFailure(int code, String msg) {

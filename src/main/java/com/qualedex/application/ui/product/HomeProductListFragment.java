@@ -85,7 +85,7 @@ public class HomeProductListFragment extends BaseListFragment<HomeListData> {
         if (page == 1) {
             httpRequestAdvertList();
         }
-        ProductTask.ProductListTask task = new ProductTask.ProductListTask(1, page, null, null);
+        ProductTask.ProductListTask task = new ProductTask.ProductListTask(ProductTask.ProductListTask.DEFAULT, page, null, null);
         task.setCallback(new HttpResponseHandler<Group<Product>>() {
 
             @Override

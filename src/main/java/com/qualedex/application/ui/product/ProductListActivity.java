@@ -527,7 +527,7 @@ public class ProductListActivity extends BaseReceiverActivity implements Recycle
         String where = K3Utils.whereKeyConcat(mHashMap);
 
         ProductTask.ProductListTask task = new ProductTask.ProductListTask(
-                4, getPageIndex(), where, mSort, null, mKeyword);
+                ProductTask.ProductListTask.CATEGORY, getPageIndex(), where, mSort, null, mKeyword);
         task.setCallback(new HttpResponseHandler<Group<Product>>() {
             @Override
             public void onSuccess(Group<Product> result) {
