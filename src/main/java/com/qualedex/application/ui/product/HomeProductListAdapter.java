@@ -77,7 +77,7 @@ public class HomeProductListAdapter extends RecyclerViewAdapter<HomeListData> {
             gridManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
                 @Override
                 public int getSpanSize(int position) {
-                    return (getItem(position).getType() == 0 ? 1 : gridManager.getSpanCount());
+                    return (getItem(position).getType() == HomeListData.TYPE_PRODUCT ? 1 : gridManager.getSpanCount());
                 }
             });
         }
@@ -85,11 +85,11 @@ public class HomeProductListAdapter extends RecyclerViewAdapter<HomeListData> {
 
     @Override
     public RecyclerViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        if (viewType == 0) {
+        if (viewType == HomeListData.TYPE_PRODUCT) {
             RecyclerViewHolder holder = new RecyclerViewHolder(mContext, new ProductItemView(mContext));
             bindItemViewClickListener(holder.getConvertView(), holder);
             return holder;
-        } else if (viewType == 2) {
+        } else if (viewType == HomeListData.TYPE_BANNER) {
             return new RecyclerViewHolder(mContext, new ProductBannerItemView(mContext));
         }
         return new RecyclerViewHolder(mContext, new ProductAdvItemView(mContext));
@@ -102,7 +102,7 @@ public class HomeProductListAdapter extends RecyclerViewAdapter<HomeListData> {
 
     @Override
     protected void onBindItemViewData(RecyclerViewHolder holder, HomeListData item) {
-        if (item.getType() == 0) {
+        if (item.getType() == HomeListData.TYPE_PRODUCT) {
             Product product = item.getProduct();
             int followState = K3Application.getInstance().getProductManager().getFollowState(product.getId());
             if (followState != 0) {
@@ -111,7 +111,7 @@ public class HomeProductListAdapter extends RecyclerViewAdapter<HomeListData> {
             ProductItemView view = (ProductItemView) holder.getConvertView();
             view.setData(item.getProduct());
             bindItemChildClickListener(holder.getView(R.id.iv_follow), holder);
-        } else if (item.getType() == 2) {
+        } else if (item.getType() == HomeListData.TYPE_BANNER) {
             ProductBannerItemView view = (ProductBannerItemView) holder.getConvertView();
             view.setData(item.getBanner());
         } else {

@@ -170,7 +170,7 @@ public class HomeProductListFragment extends BaseListFragment<HomeListData> {
     public void onItemClick(View view, int position) {
         HomeListData item = mProductListAdapter.getItem(position);
         // 商品详情
-        if (item.getType() == 0) {
+        if (item.getType() == HomeListData.TYPE_PRODUCT) {
             AppController.startProductDetailActivity(getLifecycleActivity(), item.getProduct().getId());
         }
     }
@@ -222,13 +222,13 @@ public class HomeProductListFragment extends BaseListFragment<HomeListData> {
     private List<HomeListData> productToHomeUIProduct(List<Product> products) {
         List<HomeListData> datas = new ArrayList<>();
         for (Product product : products) {
-            datas.add(new HomeListData(0, product));
+            datas.add(new HomeListData(HomeListData.TYPE_PRODUCT, product));
         }
         return datas;
     }
 
     private HomeListData productAdvToHomeUIProduct(List<ProductAdvert> advLists) {
-        return new HomeListData(2, advLists);
+        return new HomeListData(HomeListData.TYPE_BANNER, advLists);
     }
 
     private List<HomeListData> productAdvToHomeUIProduct(List<ProductAdvert> qz, List<ProductAdvert> rs) {
@@ -261,7 +261,7 @@ public class HomeProductListFragment extends BaseListFragment<HomeListData> {
                     }
                 }
             }
-            datas.add(new HomeListData(1, qzAdvList, rsAdvList));
+            datas.add(new HomeListData(HomeListData.TYPE_ADV, qzAdvList, rsAdvList));
         }
         return datas;
     }
