@@ -298,7 +298,7 @@ public class HomeFragment2 extends BaseBindingFragment<FragmentHome2Binding> {
                 HomeProductWrapper wrapper = mProductListAdapter.getItem(position);
                 // Only product rows open a detail page or toggle follow, and clicks on advert and
                 // keyword rows are ignored.
-                if (wrapper.getType() == 1) {
+                if (wrapper.getType() == HomeProductWrapper.TYPE_PRODUCT) {
                     clickProductDetail(wrapper.getProduct());
                 }
             }
@@ -307,7 +307,7 @@ public class HomeFragment2 extends BaseBindingFragment<FragmentHome2Binding> {
             @Override
             public void onItemChildClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 HomeProductWrapper wrapper = mProductListAdapter.getItem(position);
-                if (wrapper.getType() == 1) {
+                if (wrapper.getType() == HomeProductWrapper.TYPE_PRODUCT) {
                     clickProductFollow(wrapper.getProduct(), false);
                 }
             }
@@ -318,7 +318,7 @@ public class HomeFragment2 extends BaseBindingFragment<FragmentHome2Binding> {
                 // Product rows (type 1) take one grid span each, and every other row type fills
                 // the whole line.
                 HomeProductWrapper wrapper = mProductListAdapter.getItem(position);
-                if (wrapper.getType() == 1) {
+                if (wrapper.getType() == HomeProductWrapper.TYPE_PRODUCT) {
                     return 1;
                 } else {
                     return gridLayoutManager.getSpanCount();
@@ -390,7 +390,7 @@ public class HomeFragment2 extends BaseBindingFragment<FragmentHome2Binding> {
             Product item = new Product();
             item.setBrand("-");
             item.setArticle_number("-");
-            items.add(new HomeProductWrapper(1, item, null, null));
+            items.add(new HomeProductWrapper(HomeProductWrapper.TYPE_PRODUCT, item, null, null));
         }
         return items;
     }
@@ -710,7 +710,7 @@ public class HomeFragment2 extends BaseBindingFragment<FragmentHome2Binding> {
     private List<HomeProductWrapper> productToHomeUIProduct(List<Product> list) {
         List<HomeProductWrapper> items = new ArrayList<>();
         for (Product item : list) {
-            items.add(new HomeProductWrapper(1, item, null, null));
+            items.add(new HomeProductWrapper(HomeProductWrapper.TYPE_PRODUCT, item, null, null));
         }
         return items;
     }
@@ -719,14 +719,14 @@ public class HomeFragment2 extends BaseBindingFragment<FragmentHome2Binding> {
      * 商品广告转UI数据模型
      */
     private HomeProductWrapper productAdvToHomeUIProduct(List<ProductAdvert> list) {
-        return new HomeProductWrapper(2, null, list, null);
+        return new HomeProductWrapper(HomeProductWrapper.TYPE_BANNER, null, list, null);
     }
 
     /**
      * 热门搜索
      */
     private HomeProductWrapper productkeywordToHomeUIProduct(List<String> list) {
-        return new HomeProductWrapper(4, null, null, list);
+        return new HomeProductWrapper(HomeProductWrapper.TYPE_KEYWORD, null, null, list);
     }
 
     /**
@@ -774,7 +774,7 @@ public class HomeFragment2 extends BaseBindingFragment<FragmentHome2Binding> {
                     }
                 }
             }
-            items.add(new HomeProductWrapper(3, qzPairs, rsPairs));
+            items.add(new HomeProductWrapper(HomeProductWrapper.TYPE_QZ, qzPairs, rsPairs));
         }
         return items;
     }
@@ -807,7 +807,7 @@ public class HomeFragment2 extends BaseBindingFragment<FragmentHome2Binding> {
         // for the following page. Only product rows are counted against the server's total.
         int productCount = 0;
         for (HomeProductWrapper wrapper : mProductListAdapter.getData()) {
-            if (wrapper.getType() == 1) {
+            if (wrapper.getType() == HomeProductWrapper.TYPE_PRODUCT) {
                 productCount++;
             }
         }
