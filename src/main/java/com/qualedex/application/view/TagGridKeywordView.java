@@ -59,10 +59,8 @@ public class TagGridKeywordView extends FrameLayout {
         });
 
         mRecyclerView = new RecyclerView(mContext);
-        // SPAN fixes four columns, and the item decoration below also passes 4, so the two values
-        // must change together.
         mRecyclerView.setLayoutManager(new GridLayoutManager(mContext, SPAN));
-        mRecyclerView.addItemDecoration(new GridItemDecoration(getContext(), 4, 15, false));
+        mRecyclerView.addItemDecoration(new GridItemDecoration(getContext(), SPAN, 15, false));
         mRecyclerView.setAdapter(mTagAdapter);
         addView(mRecyclerView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
     }
