@@ -55,7 +55,7 @@ public class PhotographyServiceDetailActivity extends BaseActivity {
     @Override
     protected void initData() {
         // May be null when the screen is opened with only a service id. The detail request then
-        // loads the photographer through httpRequestM.
+        // loads the photographer through httpRequestPhotographer.
         mPhotography = (Photography) getIntent().getSerializableExtra(EXTRA_PHOTOGRAPHY);
         mPhotographyServiceId = getIntent().getStringExtra(EXTRA_PHOTOGRAPHY_SERVICE_ID);
     }
@@ -73,7 +73,7 @@ public class PhotographyServiceDetailActivity extends BaseActivity {
         tv_service_money = findViewById(R.id.tv_service_money);
 
         // The phone and QQ handlers read mPhotography when clicked, so they see a photographer
-        // that httpRequestM loads later.
+        // that httpRequestPhotographer loads later.
         findViewById(R.id.iv_contact_phone).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -93,7 +93,7 @@ public class PhotographyServiceDetailActivity extends BaseActivity {
             }
         });
 
-        // Without a passed-in photographer, the avatar is filled in later by httpRequestM's
+        // Without a passed-in photographer, the avatar is filled in later by httpRequestPhotographer's
         // success callback.
         if (mPhotography != null) {
             RequestOptions options = new RequestOptions();
@@ -198,7 +198,7 @@ public class PhotographyServiceDetailActivity extends BaseActivity {
                 // The photographer is fetched only when none was passed in. Its request needs the
                 // uid from this result, so it must run after mPhotographyService is set.
                 if (mPhotography == null) {
-                    httpRequestM();
+                    httpRequestPhotographer();
                 }
                 // updateUI needs mPhotographyService, so it runs only on success. A failure leaves
                 // the page and labels empty.
@@ -209,7 +209,7 @@ public class PhotographyServiceDetailActivity extends BaseActivity {
     }
 
     // 未传入摄影师信息时，按服务的 uid 加载摄影师信息
-    private void httpRequestM() {
+    private void httpRequestPhotographer() {
         // Requires mPhotographyService to be set, which holds because this is called only from the
         // detail success callback.
         PhotographyTask.PhotographyDetailTask task = new PhotographyTask.PhotographyDetailTask(mPhotographyService.getUid());
