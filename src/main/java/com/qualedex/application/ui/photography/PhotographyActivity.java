@@ -140,6 +140,6 @@ public class PhotographyActivity extends BaseActivity {
         if (mAdapter == null) {
             return;
         }
-        ((Fragment) mAdapter.getFragments().get(mCurrentSubFragmentSeq)).onActivityResult(requestCode, resultCode, data);
+        mAdapter.getFragments().get(mCurrentSubFragmentSeq).onActivityResult(requestCode, resultCode, data);
     }
 }
