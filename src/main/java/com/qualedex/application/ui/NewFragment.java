@@ -76,18 +76,18 @@ public class NewFragment extends BaseProductListFragment
             @Override
             public void onSelectedClick(int position, KeyValue keyValue) {
                 switch (position) {
-                    case 1:
+                    case ProductListFilterToolbar.TYPE_AREA:
                         if (keyValue == null || TextUtils.isEmpty(keyValue.getKey())) {
                             mHashMap.remove("district");
                         } else {
                             mHashMap.put("district", keyValue.getKey() + ":" + keyValue.getName()); //1:天河区
                         }
                         break;
-                    case 2:
+                    case ProductListFilterToolbar.TYPE_SORT:
                         // Assumes a non-null keyValue; only the district branch checks for null.
                         mSort = keyValue.getKey();
                         break;
-                    case 3:
+                    case ProductListFilterToolbar.TYPE_ATTRIBUTE:
                         // Sets the property filter only; there is no branch that removes it.
                         mHashMap.put("prop", keyValue.getKey());
                         break;

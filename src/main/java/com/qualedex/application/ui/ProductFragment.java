@@ -136,7 +136,7 @@ public class ProductFragment extends BaseProductListFragment {
             @Override
             public void onSelectedClick(int index, KeyValue keyValue) {
                 switch (index) {
-                    case 1:
+                    case ProductListFilterToolbar.TYPE_AREA:
                         // keyValue may be null here, which clears the district filter below.
                         AnalyticsUtils.onEvent(getLifecycleActivity(), "goods area", keyValue == null ? null : keyValue.getKey());
                         if (keyValue == null || TextUtils.isEmpty(keyValue.getKey())) {
@@ -147,11 +147,11 @@ public class ProductFragment extends BaseProductListFragment {
                             mHashMap.put("district", keyValue.getKey()+":"+keyValue.getName());
                         }
                         break;
-                    case 2:
+                    case ProductListFilterToolbar.TYPE_SORT:
                         AnalyticsUtils.onEvent(getLifecycleActivity(), "goods sort", keyValue.getKey());
                         mSort = keyValue.getKey();
                         break;
-                    case 3:
+                    case ProductListFilterToolbar.TYPE_ATTRIBUTE:
                         AnalyticsUtils.onEvent(getLifecycleActivity(), "goods attribute_screen", keyValue.getKey());
                         mHashMap.put("prop", keyValue.getKey());
                         break;

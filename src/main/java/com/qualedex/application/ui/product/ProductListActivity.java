@@ -262,7 +262,7 @@ public class ProductListActivity extends BaseReceiverActivity implements Recycle
             @Override
             public void onSelectedClick(int position, KeyValue data) {
                 switch (position) {
-                    case 1: {
+                    case ProductListFilterToolbar.TYPE_AREA: {
                         // A null or empty key clears the district filter instead of sending an
                         // empty one.
                         if (data == null || TextUtils.isEmpty(data.getKey())) {
@@ -273,11 +273,11 @@ public class ProductListActivity extends BaseReceiverActivity implements Recycle
                         }
                     }
                     break;
-                    case 2:
+                    case ProductListFilterToolbar.TYPE_SORT:
                         // Position 2 assumes data is non-null; a null selection throws here.
                         mSort = data.getKey();
                         break;
-                    case 3:
+                    case ProductListFilterToolbar.TYPE_ATTRIBUTE:
                         mHashMap.put("prop", data.getKey());
                         break;
                 }

@@ -110,7 +110,7 @@ public class SearchResultActivity extends BaseProductListActivity {
             @Override
             public void onSelectedClick(int index, KeyValue item) {
                 switch (index) {
-                    case 1: // 地区
+                    case ProductListFilterToolbar.TYPE_AREA: // 地区
                         if (item != null && !TextUtils.isEmpty(item.getKey())) {
                             // Stored as "key:name", for example "12:North".
                             mHashMap.put("district", item.getKey() + ":" + item.getName());
@@ -118,10 +118,10 @@ public class SearchResultActivity extends BaseProductListActivity {
                             mHashMap.remove("district");
                         }
                         break;
-                    case 2: // 排序
+                    case ProductListFilterToolbar.TYPE_SORT: // 排序
                         mSort = item.getKey();
                         break;
-                    case 3:
+                    case ProductListFilterToolbar.TYPE_ATTRIBUTE:
                         mHashMap.put("prop", item.getKey());
                         break;
                 }
