@@ -6,6 +6,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -43,11 +47,13 @@ import com.qualedex.component.ucrop.UCrop;
 import com.qualedex.component.ucrop.UCropActivity;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Map;
 
@@ -285,7 +291,7 @@ public class CentreJobsTest extends AppTestBase {
     public void pushedMessageListed() {
         Fragment mj = centre(SELLER);
         new GtPushIntentService().onReceiveMessageData(mj.getActivity(), new GTTransmitMessage(
-                "{\"id\":\"7\",\"type\":2,\"title\":\"新款到货\",\"msg\":\"木棉服饰上新\",\"level\":1}".getBytes(java.nio.charset.StandardCharsets.UTF_8)));
+                "{\"id\":\"7\",\"type\":2,\"title\":\"新款到货\",\"msg\":\"木棉服饰上新\",\"level\":1}".getBytes(StandardCharsets.UTF_8)));
         idle(200);
         menu(mj, R.id.nav_msg);
         Activity messages = next(mj.getActivity(), MessageManageActivity.class);
@@ -297,11 +303,11 @@ public class CentreJobsTest extends AppTestBase {
     /** A pushed link's notification opens the in-app browser on that page, titled with the app's name. */
     @Test
     public void pushedLinkOpensBrowser() {
-        android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
+        Application app = RuntimeEnvironment.getApplication();
         new GtPushIntentService().onReceiveMessageData(app, new GTTransmitMessage(
-                "{\"id\":\"8\",\"type\":1,\"title\":\"活动\",\"msg\":\"夏季活动\",\"url\":\"http://service.example/a.html\",\"level\":1}".getBytes(java.nio.charset.StandardCharsets.UTF_8)));
+                "{\"id\":\"8\",\"type\":1,\"title\":\"活动\",\"msg\":\"夏季活动\",\"url\":\"http://service.example/a.html\",\"level\":1}".getBytes(StandardCharsets.UTF_8)));
         idle(200);
-        android.app.Notification n = shadowOf((android.app.NotificationManager) app.getSystemService(android.content.Context.NOTIFICATION_SERVICE)).getAllNotifications().get(0);
+        Notification n = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications().get(0);
         WebViewActivity web = start(WebViewActivity.class, shadowOf(n.contentIntent).getSavedIntent());
         assertTrue(texts(web.getWindow().getDecorView()).contains(web.getString(R.string.app_name)));
         assertTrue(shadowOf((WebView) web.findViewById(R.id.webView)).getLastLoadedUrl().startsWith(server.url() + "/a.html"));
@@ -310,12 +316,12 @@ public class CentreJobsTest extends AppTestBase {
     /** A pushed message's notification can be swiped away. */
     @Test
     public void pushedNotificationCanBeDismissed() {
-        android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
+        Application app = RuntimeEnvironment.getApplication();
         new GtPushIntentService().onReceiveMessageData(app, new GTTransmitMessage(
-                "{\"id\":\"9\",\"type\":2,\"title\":\"新款到货\",\"msg\":\"木棉服饰上新\",\"level\":1}".getBytes(java.nio.charset.StandardCharsets.UTF_8)));
+                "{\"id\":\"9\",\"type\":2,\"title\":\"新款到货\",\"msg\":\"木棉服饰上新\",\"level\":1}".getBytes(StandardCharsets.UTF_8)));
         idle(200);
-        android.app.Notification n = shadowOf((android.app.NotificationManager) app.getSystemService(android.content.Context.NOTIFICATION_SERVICE)).getAllNotifications().get(0);
-        assertEquals(0, n.flags & android.app.Notification.FLAG_ONGOING_EVENT);
+        Notification n = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications().get(0);
+        assertEquals(0, n.flags & Notification.FLAG_ONGOING_EVENT);
     }
 
     /** Web container: the seller centre's top-up page from the server calls the bridge's open(), which opens the product it names. */
