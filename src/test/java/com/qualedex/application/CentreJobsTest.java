@@ -303,11 +303,7 @@ public class CentreJobsTest extends AppTestBase {
     /** A pushed link's notification opens the in-app browser on that page, titled with the app's name. */
     @Test
     public void pushedLinkOpensBrowser() {
-        Application app = RuntimeEnvironment.getApplication();
-        new GtPushIntentService().onReceiveMessageData(app, new GTTransmitMessage(
-                "{\"id\":\"8\",\"type\":1,\"title\":\"活动\",\"msg\":\"夏季活动\",\"url\":\"http://service.example/a.html\",\"level\":1}".getBytes(StandardCharsets.UTF_8)));
-        idle(200);
-        Notification n = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications().get(0);
+        Notification n = push("{\"id\":\"8\",\"type\":1,\"title\":\"活动\",\"msg\":\"夏季活动\",\"url\":\"http://service.example/a.html\",\"level\":1}");
         WebViewActivity web = start(WebViewActivity.class, shadowOf(n.contentIntent).getSavedIntent());
         assertTrue(texts(web.getWindow().getDecorView()).contains(web.getString(R.string.app_name)));
         assertTrue(shadowOf((WebView) web.findViewById(R.id.webView)).getLastLoadedUrl().startsWith(server.url() + "/a.html"));
@@ -316,11 +312,7 @@ public class CentreJobsTest extends AppTestBase {
     /** A pushed message's notification can be swiped away. */
     @Test
     public void pushedNotificationCanBeDismissed() {
-        Application app = RuntimeEnvironment.getApplication();
-        new GtPushIntentService().onReceiveMessageData(app, new GTTransmitMessage(
-                "{\"id\":\"9\",\"type\":2,\"title\":\"新款到货\",\"msg\":\"木棉服饰上新\",\"level\":1}".getBytes(StandardCharsets.UTF_8)));
-        idle(200);
-        Notification n = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications().get(0);
+        Notification n = push("{\"id\":\"9\",\"type\":2,\"title\":\"新款到货\",\"msg\":\"木棉服饰上新\",\"level\":1}");
         assertEquals(0, n.flags & Notification.FLAG_ONGOING_EVENT);
     }
 
@@ -335,5 +327,13 @@ public class CentreJobsTest extends AppTestBase {
         ((JsBridge) shadowOf(view).getJavascriptInterface("__K3Bridge")).call("open", "[\"product\",\"101\"]");
         idle(100);
         assertEquals(ProductDetailActivity.class.getName(), shadowOf(web).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** Delivers a push message as the push service does and returns the notification it posts. */
+    private Notification push(String json) {
+        Application app = RuntimeEnvironment.getApplication();
+        new GtPushIntentService().onReceiveMessageData(app, new GTTransmitMessage(json.getBytes(StandardCharsets.UTF_8)));
+        idle(200);
+        return shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications().get(0);
     }
 }
