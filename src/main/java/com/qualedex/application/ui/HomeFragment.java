@@ -693,9 +693,8 @@ public class HomeFragment extends BaseBindingFragment<FragmentHomeBinding> {
             @Override
             public void onADClosed(NativeExpressADView adView) {
                 Logger.d(TAG, "广告渲染关闭");
-                // The field is destroyed and cleared, so later checks against null skip this view.
-                mNativeExpressADView.destroy();
-                mNativeExpressADView = null;
+                // The view is destroyed and the field cleared, so later checks against null skip it.
+                destroyAd();
             }
 
             @Override
