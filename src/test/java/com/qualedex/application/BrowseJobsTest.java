@@ -167,8 +167,7 @@ public class BrowseJobsTest extends AppTestBase {
         click(popup, "雪纺");
         assertEquals("雪纺", fabric.getText().toString());
         click(popup, "确定");
-        waitUntil(() -> !texts(list).contains("BA105"));
-        assertTrue(texts(list).contains("木棉&MM101"));
+        waitUntil(() -> !texts(list).contains("BA105") && texts(list).contains("木棉&MM101"));
     }
 
     @Test
