@@ -28,7 +28,7 @@ import com.qualedex.application.model.PushMessage;
 import com.qualedex.application.ui.MainActivity;
 import com.qualedex.application.ui.dialog.AdvertisementDialog;
 import com.qualedex.application.ui.dialog.DialogUtils;
-import com.qualedex.application.ui.user.LoginPlatformBindFragment;
+import com.qualedex.application.ui.user.LoginPlatformAuthActivity;
 import com.qualedex.application.ui.webview.WebViewActivity;
 import com.qualedex.component.logger.Logger;
 
@@ -330,7 +330,7 @@ public class K3MessageHandleManager {
                 "关联", new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        activity.startActivity(new Intent(activity, LoginPlatformBindFragment.class));
+                        activity.startActivity(new Intent(activity, LoginPlatformAuthActivity.class));
                     }
                 }, "不关联", new View.OnClickListener() {
                     @Override

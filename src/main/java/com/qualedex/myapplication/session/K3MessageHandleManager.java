@@ -29,7 +29,7 @@ import com.qualedex.myapplication.model.PushMessage;
 import com.qualedex.myapplication.ui.MainActivity;
 import com.qualedex.myapplication.ui.dialog.AdvertisementDialog;
 import com.qualedex.myapplication.ui.dialog.DialogUtils;
-import com.qualedex.myapplication.ui.user.LoginPlatformBindFragment;
+import com.qualedex.myapplication.ui.user.LoginPlatformAuthActivity;
 import com.qualedex.myapplication.ui.webview.WebViewActivity;
 
 /**
@@ -312,15 +312,15 @@ public class K3MessageHandleManager {
     }
 
     private void showBindDialog() {
-        // The activity is captured when the dialog opens. The "关联" button starts
-        // LoginPlatformBindFragment from that activity.
+        // The activity is captured when the dialog opens. The "关联" button opens the platform
+        // binding screen, which holds LoginPlatformBindFragment, from that activity.
         final Activity activity = K3Application.getInstance().getCurrentActivity();
         DialogUtils.createSimpleOkCancelDialog(activity,
                 "关联", new View.OnClickListener() {
 
                     @Override
                     public void onClick(View v) {
-                        activity.startActivity(new Intent(activity, LoginPlatformBindFragment.class));
+                        activity.startActivity(new Intent(activity, LoginPlatformAuthActivity.class));
                     }
                 },
                 "不关联", new View.OnClickListener() {
