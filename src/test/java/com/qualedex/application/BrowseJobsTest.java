@@ -187,6 +187,10 @@ public class BrowseJobsTest extends AppTestBase {
         assertFalse(texts(result.getWindow().getDecorView()).contains("BA105"));
         assertEquals("连衣裙", server.records("search").get(server.records("search").size() - 1).get("key"));
         assertTrue(SharedPreferencesUtils.getString("history_keyword").contains("连衣裙"));
+        EditText again = result.findViewById(R.id.actionbar_et_keyword);
+        again.setText("北");
+        again.setText("北岸"); // inside the same second: searched when it ends
+        waitUntil(() -> "北岸".equals(last("search").get("key")));
     }
 
     @Test

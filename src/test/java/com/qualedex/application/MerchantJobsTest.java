@@ -101,6 +101,10 @@ public class MerchantJobsTest extends AppTestBase {
     @Test
     public void searchMerchants() {
         SearchMerchantActivity search = merchantSearch();
+        ((EditText) search.findViewById(R.id.actionbar_et_keyword)).setText("北");
+        ((EditText) search.findViewById(R.id.actionbar_et_keyword)).setText(""); // inside the same second
+        idle(1100);
+        assertEquals(View.VISIBLE, search.findViewById(R.id.layout_search_tags).getVisibility());
         click(root(search), "确定");
         assertEquals("请输入搜索关键字", ShadowToast.getTextOfLatestToast());
         ((EditText) search.findViewById(R.id.actionbar_et_keyword)).setText("北岸");

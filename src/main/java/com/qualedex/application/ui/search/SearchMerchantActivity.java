@@ -67,6 +67,13 @@ public class SearchMerchantActivity extends BaseActivity implements View.OnClick
 
     private String mKeyword;
     private long searchTime;
+    private final Runnable mSearchRunnable = new Runnable() {
+        @Override
+        public void run() {
+            searchTime = System.currentTimeMillis();
+            httpRequestSearch(mActionBarEditTextLayout.getEditText());
+        }
+    };
 
     /**
      * Returns 0 because the layout is set later by setContentView in initView, after the action
@@ -115,13 +122,16 @@ public class SearchMerchantActivity extends BaseActivity implements View.OnClick
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                // Only the first change in each one-second window sends a request. Later edits in
-                // that window are dropped and not sent afterwards, so the list can show
-                // suggestions for older text.
+                // The first change in each one-second window sends a request at once. A later
+                // edit in that window is sent when the window ends, so the last text is the one
+                // that counts.
                 long time = System.currentTimeMillis();
+                mActionBarEditTextLayout.removeCallbacks(mSearchRunnable);
                 if (time - searchTime > 1000L) {
                     searchTime = time;
                     httpRequestSearch(s.toString());
+                } else {
+                    mActionBarEditTextLayout.postDelayed(mSearchRunnable, 1000L - (time - searchTime));
                 }
             }
 
@@ -230,7 +240,7 @@ public class SearchMerchantActivity extends BaseActivity implements View.OnClick
         intent.putExtra(EXTRA_KEYWORD, keyword);
         startActivity(intent);
         // History is saved after the start request. Clearing the text then fires onTextChanged,
-        // which can reset the view to the tag blocks if the one-second limit allows.
+        // which resets the view to the tag blocks, at once or when the one-second window ends.
         saveHistoryKeyword(keyword);
         mActionBarEditTextLayout.setEditText("");
     }

@@ -42,6 +42,13 @@ public class SearchResultActivity extends BaseProductListActivity {
     private Map<String, String> mHashMap = new HashMap<>();
 
     private long searchTime;
+    private final Runnable mReloadRunnable = new Runnable() {
+        @Override
+        public void run() {
+            searchTime = System.currentTimeMillis();
+            onListPullReloadOfClean();
+        }
+    };
 
     @Override
     protected int onBindLayoutResId() {
@@ -87,13 +94,16 @@ public class SearchResultActivity extends BaseProductListActivity {
                 // mKeyword is updated even when the text is empty. Empty text triggers no reload,
                 // but the next reload started by a filter uses the empty keyword.
                 mKeyword = s.toString();
+                mEditTextLayout.removeCallbacks(mReloadRunnable);
                 if (!TextUtils.isEmpty(mKeyword)) {
                     long time = System.currentTimeMillis();
-                    // Reloads at most once per second. Edits made inside that window do not start
-                    // a reload of their own.
+                    // Reloads at most once per second. An edit made inside that window reloads
+                    // when the window ends, so the last keyword is the one searched.
                     if (time - searchTime > 1000L) {
                         searchTime = time;
                         onListPullReloadOfClean();
+                    } else {
+                        mEditTextLayout.postDelayed(mReloadRunnable, 1000L - (time - searchTime));
                     }
                 }
             }
