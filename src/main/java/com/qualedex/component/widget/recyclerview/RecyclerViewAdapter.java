@@ -105,11 +105,11 @@ public abstract class RecyclerViewAdapter<T> extends RecyclerView.Adapter<Recycl
     {
         if (tItem != null) {
             mDataList.add(position, tItem);
+            notifyItemInserted(position);
+            // Rows after the insertion point are rebound so holders pick up their new data
+            // position; a null item is ignored without notification.
+            notifyItemRangeChanged(position, mDataList.size() - position);
         }
-        notifyItemInserted(position);
-        // Rows after the insertion point are rebound so holders pick up their new data position;
-        // with a null item nothing is added but the notifications still fire.
-        notifyItemRangeChanged(position, mDataList.size() - position);
     }
 
     /**
