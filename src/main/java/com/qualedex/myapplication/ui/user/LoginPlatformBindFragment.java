@@ -217,8 +217,7 @@ public class LoginPlatformBindFragment extends BaseFragment implements View.OnCl
         K3Application.getInstance().getUserManager().setUser(user);
         if (K3Application.getInstance().getUserManager().isLogin()) {
             // A logged-in user without a verified mobile is sent to bind one first. The login
-            // broadcast goes out only when the dialog's action is tapped, and a logged-in user
-            // whose mobile is already verified triggers no broadcast here.
+            // broadcast then goes out only when the dialog's action is tapped.
             if (user != null && !user.isMobileVerified()) {
                 BandMobileTipsDialog mDialog = new BandMobileTipsDialog(getActivity());
                 mDialog.setPlatformActionListener(new View.OnClickListener() {
@@ -229,10 +228,10 @@ public class LoginPlatformBindFragment extends BaseFragment implements View.OnCl
                     }
                 });
                 mDialog.show();
+            } else {
+                // 登录成功后发送登录广播
+                AppController.sendLoginBroadcast(getActivity());
             }
-        } else {
-            // 登录成功后发送登录广播
-            AppController.sendLoginBroadcast(getActivity());
         }
     }
 }
