@@ -19,6 +19,7 @@ import cn.sharesdk.onekeyshare.OnekeyShareTheme;
 import cn.sharesdk.tencent.qq.QQ;
 import cn.sharesdk.wechat.friends.Wechat;
 
+import com.qualedex.component.utils.FileUtils;
 import com.qualedex.component.utils.UIUtils;
 import com.qualedex.myapplication.R;
 
@@ -188,7 +189,8 @@ public class ShareSDKUtils {
         intent.putExtra("Kdescription", content);// 分享描述
 
         intent.setAction(Intent.ACTION_SEND);
-        intent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(file));
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        intent.putExtra(Intent.EXTRA_STREAM, FileUtils.getUri(activity, file));
         // Request code 300 is what the caller's onActivityResult will receive.
         try {
             activity.startActivityForResult(intent, 300);
@@ -210,6 +212,7 @@ public class ShareSDKUtils {
         ComponentName comp = new ComponentName("com.tencent.mm", "com.tencent.mm.ui.tools.ShareToTimeLineUI");
         intent.setComponent(comp);
         intent.setType("image/*");
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         // 分享描述
         intent.putExtra("Kdescription", content);
 
@@ -218,14 +221,14 @@ public class ShareSDKUtils {
             intent.setAction(Intent.ACTION_SEND_MULTIPLE);
             ArrayList<Uri> list = new ArrayList<Uri>();
             for (File file : files) {
-                list.add(Uri.fromFile(file));
+                list.add(FileUtils.getUri(activity, file));
             }
             intent.putParcelableArrayListExtra(Intent.EXTRA_STREAM, list);
 
             // 分享1张图片
         } else {
             intent.setAction(Intent.ACTION_SEND);
-            intent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(files.get(0)));
+            intent.putExtra(Intent.EXTRA_STREAM, FileUtils.getUri(activity, files.get(0)));
         }
         try {
             activity.startActivityForResult(intent, 300);
