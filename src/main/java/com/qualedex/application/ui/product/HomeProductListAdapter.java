@@ -31,6 +31,7 @@ public class HomeProductListAdapter extends RecyclerViewAdapter<HomeListData> {
     public void setProductAdvList(List<HomeListData> productAdvList) {
         mProductAdvList = productAdvList;
         mAdvCount = mProductAdvList.size();
+        notifyDataSetChanged();
     }
 
     @Override

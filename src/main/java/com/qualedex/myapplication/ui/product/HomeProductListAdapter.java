@@ -33,9 +33,9 @@ public class HomeProductListAdapter extends RecyclerViewAdapter<HomeListData> {
 
     public void setProductAdvList(List<HomeListData> productAdvList) {
         this.mProductAdvList = productAdvList;
-        // Throws on a null list. Call this before the data is shown so the counts and positions
-        // agree.
+        // Throws on a null list. The list view is told, as the counts and positions change.
         this.mAdvCount = productAdvList.size();
+        notifyDataSetChanged();
     }
 
     @Override
