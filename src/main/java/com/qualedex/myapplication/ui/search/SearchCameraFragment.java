@@ -111,7 +111,6 @@ public class SearchCameraFragment extends BaseFragment
                     take_flash.setImageResource(FLASH_ICONS[mCurrentFlash]);
                 }
                 if (mCameraView != null) {
-                    mCurrentFlash = (mCurrentFlash + 1) % FLASH_OPTIONS.length;
                     mCameraView.setFlash(FLASH_OPTIONS[mCurrentFlash]);
                 }
             }
@@ -148,11 +147,14 @@ public class SearchCameraFragment extends BaseFragment
 
     @Override
     public void onPause() {
-        // The camera is stopped 500 ms after pause rather than at once, on the UI thread.
+        // The camera is stopped 500 ms after pause rather than at once, on the UI thread, unless
+        // the fragment has resumed by then.
         UIUtils.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                mCameraView.stop();
+                if (!isResumed()) {
+                    mCameraView.stop();
+                }
             }
         }, 500);
         super.onPause();
