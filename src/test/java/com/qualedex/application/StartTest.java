@@ -18,6 +18,7 @@ import androidx.viewpager.widget.ViewPager;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.qualedex.application.controller.AppController;
 import com.qualedex.application.session.K3SettingConfigManager;
 import com.qualedex.application.ui.MainActivity;
 import com.qualedex.application.ui.common.CommonDetailActivity;
@@ -132,20 +133,23 @@ public class StartTest extends AppTestBase {
         assertTrue(main.isFinishing());
     }
 
-    /** A k3:// link opens the screen its type names: "info" shows its data. */
+    /** A k3:// link opens the screen its type names: "info" shows its data; a web page's type opens nothing. */
     @Test
     public void deepLinkOpensItsScreen() {
         MainActivity main = start(MainActivity.class, new Intent(Intent.ACTION_VIEW, Uri.parse("k3://open?type=info&data=hello")));
         String shown = texts(next(main, CommonDetailActivity.class).getWindow().getDecorView());
         assertTrue(shown, shown.contains("扫描结果") && shown.contains("hello"));
+        MainActivity link = start(MainActivity.class, new Intent(Intent.ACTION_VIEW, Uri.parse("k3://open?type=link&data=https://service.example/a.html")));
+        assertNull(shadowOf(link).getNextStartedActivity());
     }
 
-    /** A "browser" link whose address no app here opens leaves the main screen as it is. */
+    /** A "browser" page (of a scanned code or a web page) whose address no app here opens leaves the main screen as it is. */
     @Test
     public void browserLinkWithNoAppToOpenItKeepsTheMainScreen() {
         SharedPreferencesUtils.putBoolean("privacy_agreement", true);
         shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
-        MainActivity main = start(MainActivity.class, new Intent(Intent.ACTION_VIEW, Uri.parse("k3://open?type=browser&data=https://service.example/a.html")));
+        MainActivity main = start(MainActivity.class, new Intent());
+        AppController.startPageActivity(main, "browser", "https://service.example/a.html");
         assertFalse(main.isFinishing());
     }
 

@@ -384,12 +384,16 @@ public class AppController {
     }
 
     /**
-     * Routes an ACTION_VIEW link (...?type=&data=) the same way as a scanned code.
+     * Routes an ACTION_VIEW link (...?type=&data=) the same way as a scanned code, for the types
+     * that open a detail screen only: a link from outside loads no page, dials, shares or closes
+     * nothing.
      */
     public static void checkScheme(Activity activity, Intent intent) {
         Uri uri = intent.getData();
-        if (uri != null) {
-            startPageActivity(activity, uri.getQueryParameter("type"), uri.getQueryParameter("data"));
+        String type = uri == null ? null : uri.getQueryParameter("type");
+        if ("product".equals(type) || "supplier".equals(type) || "sheying".equals(type)
+                || "photo".equals(type) || "info".equals(type)) {
+            startPageActivity(activity, type, uri.getQueryParameter("data"));
         }
     }
 
