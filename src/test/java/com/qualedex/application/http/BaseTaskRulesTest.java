@@ -48,6 +48,9 @@ public class BaseTaskRulesTest extends AppTestBase {
         TreeMap<String, String> session = signedParams(new UserTask.UserInfoTask());
         assertEquals(user.getUser_id(), session.get("user_id"));
         assertEquals(server.account(SELLER).get("login_time"), session.get("login_time"));
+        UserTask.UserInfoTask twice = new UserTask.UserInfoTask();
+        twice.getHttpUrl();
+        signedParams(twice); // built again, it is signed afresh
     }
 
     /** code 0 gives the parsed data (see login); another code gives msg and then the whole body. */

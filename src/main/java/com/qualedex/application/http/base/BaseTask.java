@@ -173,7 +173,7 @@ public abstract class BaseTask<T> implements BaseResponseParser {
             mRequestParams.put("user_id", "0");
         }
 
-        // 参数按键名排序后参与签名
+        // 参数按键名排序后参与签名 (a sign left by an earlier build is not signed again)
         Map<String, RequestParams.ValueWrapper> sortMap = new TreeMap<>(new Comparator<String>() {
             @Override
             public int compare(String o1, String o2) {
@@ -181,7 +181,9 @@ public abstract class BaseTask<T> implements BaseResponseParser {
             }
         });
         for (RequestParams.ValueWrapper param : mRequestParams.getParamsList()) {
-            sortMap.put(param.key, param);
+            if (!"sign".equals(param.key)) {
+                sortMap.put(param.key, param);
+            }
         }
         StringBuilder builder = new StringBuilder();
         builder.append(K3Config.BASE_KEY);
