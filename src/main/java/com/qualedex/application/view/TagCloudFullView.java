@@ -62,11 +62,10 @@ public class TagCloudFullView extends ViewGroup {
 
     /**
      * Brings the child views in line with the adapter count, reusing existing children where it
-     * can. Does nothing while there is no adapter or the adapter is empty, so old children stay in
-     * place.
+     * can; an empty adapter removes them all. Does nothing while there is no adapter.
      */
     private void drawLayout() {
-        if (mTagAdapter != null && mTagAdapter.getCount() != 0) {
+        if (mTagAdapter != null) {
             final int childCount = getChildCount();
             final int dataChildCount = mTagAdapter.getCount();
             if (childCount > dataChildCount) {
@@ -300,8 +299,8 @@ public class TagCloudFullView extends ViewGroup {
     }
 
     /**
-     * Only the first adapter is registered and kept. Later calls copy the given adapter's list
-     * into that first adapter, so the new adapter's own layout and style settings are not used.
+     * A later adapter replaces the one set before: the old one is no longer observed and its
+     * views go before the new one draws.
      */
     public void setAdapter(BaseListAdapter adapter) {
         if (mTagAdapter == null) {
@@ -313,8 +312,11 @@ public class TagCloudFullView extends ViewGroup {
             // Binds the children now, because the observer only reacts to later data changes.
             drawLayout();
         } else {
-            mTagAdapter.getList().clear();
-            mTagAdapter.setList(adapter.getList());
+            mTagAdapter.unregisterDataSetObserver(mDataChangeObserver);
+            mTagAdapter = null;
+            mDataChangeObserver = null;
+            removeAllViews();
+            setAdapter(adapter);
         }
     }
 

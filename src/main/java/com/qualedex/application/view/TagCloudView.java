@@ -79,11 +79,10 @@ public class TagCloudView extends ViewGroup {
 
     /**
      * Syncs the child views with the adapter's items, reusing the existing children as convert
-     * views. When the adapter is null or empty it returns at once, so stale children remain on
-     * screen.
+     * views. An empty adapter removes them all; with no adapter it returns at once.
      */
     private void drawLayout() {
-        if (mTagAdapter == null || mTagAdapter.getCount() == 0) {
+        if (mTagAdapter == null) {
             return;
         }
         int count1 = this.getChildCount();
@@ -246,9 +245,8 @@ public class TagCloudView extends ViewGroup {
     }
 
     public void setAdapter(BaseListAdapter adapter) {
-        // Only the first adapter is kept and observed. Later calls copy the new adapter's list
-        // into the existing one, so the new adapter's type and styling are ignored. The change
-        // then reaches drawLayout through the observer.
+        // A later adapter replaces the first, with its own type, styling and flags: the old
+        // adapter is no longer observed and its views go before the new one draws.
         if (mTagAdapter == null) {
             mTagAdapter = adapter;
             if (mDataChangeObserver == null) {
@@ -258,7 +256,11 @@ public class TagCloudView extends ViewGroup {
             drawLayout();
         } else {
             // Throws NullPointerException if adapter is null while an adapter is already set.
-            mTagAdapter.setList(adapter.getList());
+            mTagAdapter.unregisterDataSetObserver(mDataChangeObserver);
+            mTagAdapter = null;
+            mDataChangeObserver = null;
+            removeAllViews();
+            setAdapter(adapter);
         }
     }
 
