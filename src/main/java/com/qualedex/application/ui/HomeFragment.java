@@ -260,7 +260,7 @@ public class HomeFragment extends BaseBindingFragment<FragmentHomeBinding> {
                     return;
                 }
 
-                TagGridView.Tag mTag = mTagGridView.getTag(position);
+                TagGridView.Tag mTag = mTagGridView.getTagItem(position);
                 // Tags without a type, such as the placeholders, are ignored after login.
                 if (mTag == null || mTag.type == null) {
                     return;

@@ -231,7 +231,7 @@ public class HomeFragment2 extends BaseBindingFragment<FragmentHome2Binding> {
                     return;
                 }
 
-                Tag selectItem = mTagGridView.getTag(position);
+                Tag selectItem = mTagGridView.getTagItem(position);
                 if (selectItem != null && selectItem.type != null) {
                     AnalyticsUtils.onEvent(getLifecycleActivity(), "indexfunction", selectItem.title);
 

@@ -87,8 +87,10 @@ public class TagGridKeywordView extends FrameLayout {
         mTagAdapter.setList(tagList);
     }
 
-    @Override
-    public String getTag(int index) {
+    /**
+     * Named apart from View.getTag(int), whose keys are resource ids and not positions.
+     */
+    public String getTagItem(int index) {
         return mTagAdapter.getItem(index);
     }
 

@@ -85,7 +85,10 @@ public class TagGridView extends FrameLayout {
         mTagAdapter.notifyDataSetChanged();
     }
 
-    public Tag getTag(int position) {
+    /**
+     * Named apart from View.getTag(int), whose keys are resource ids and not positions.
+     */
+    public Tag getTagItem(int position) {
         if (mTagAdapter.getDataCount() > position) {
             return mTagAdapter.getItem(position);
         }

@@ -209,7 +209,7 @@ public class HomeFragment extends BaseFragment {
                 if (position < 0) {
                     AnalyticsUtils.reportError(UIUtils.getContext(), "首页功能区点击异常:错误的position:" + position);
                 }
-                TagGridView.Tag tagInfo = mTagGridView.getTag(position);
+                TagGridView.Tag tagInfo = mTagGridView.getTagItem(position);
                 if (tagInfo == null || tagInfo.type == null) return;
                 AnalyticsUtils.onEvent(getActivity(), "indexfunction", tagInfo.title);
                 // The type string from the server decides the target screen. Any unknown type
