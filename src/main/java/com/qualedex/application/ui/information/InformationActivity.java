@@ -68,7 +68,7 @@ public class InformationActivity extends BaseActivity {
 
             @Override
             public void onFailure(int code, String message) {
-
+                showToast(message);
             }
 
             @Override
