@@ -313,10 +313,10 @@ public class TagCloudFullView extends ViewGroup {
             drawLayout();
         } else {
             mTagAdapter.unregisterDataSetObserver(mDataChangeObserver);
-            mTagAdapter = null;
-            mDataChangeObserver = null;
             removeAllViews();
-            setAdapter(adapter);
+            mTagAdapter = adapter;
+            mTagAdapter.registerDataSetObserver(mDataChangeObserver);
+            drawLayout();
         }
     }
 

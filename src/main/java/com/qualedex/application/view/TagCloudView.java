@@ -257,10 +257,10 @@ public class TagCloudView extends ViewGroup {
         } else {
             // Throws NullPointerException if adapter is null while an adapter is already set.
             mTagAdapter.unregisterDataSetObserver(mDataChangeObserver);
-            mTagAdapter = null;
-            mDataChangeObserver = null;
             removeAllViews();
-            setAdapter(adapter);
+            mTagAdapter = adapter;
+            mTagAdapter.registerDataSetObserver(mDataChangeObserver);
+            drawLayout();
         }
     }
 
